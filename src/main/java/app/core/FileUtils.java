@@ -1,0 +1,90 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import com.norvivel.zysx.App;
+
+import config.Constants;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+
+import i8.l_2;
+
+public final class FileUtils {
+    public static final FileUtils instance = new FileUtils();
+
+    public final Uri getUriForFile2(File file) {
+        Uri uri;
+        String message;
+        l_2.e(file, "file");
+        App app = App.Companion.getInstance();
+        if (Build.VERSION.SDK_INT >= 24) {
+            uri = FileProvider.getUriForFile(app, Constants.INSTANCE.getFILE_AUTHORITY(), file);
+            message = "{\n            FileProvid…UTHORITY, file)\n        }";
+        } else {
+            uri = Uri.fromFile(file);
+            message = "{\n            Uri.fromFile(file)\n        }";
+        }
+        l_2.d(uri, message);
+        return uri;
+    }
+
+    public final void installApk(Context context, File file) {
+        Uri uri;
+        l_2.e(context, "context");
+        Intent intent = new Intent();
+        if (Build.VERSION.SDK_INT >= 24) {
+            intent.setAction("android.intent.action.INSTALL_PACKAGE");
+            String authority = Constants.INSTANCE.getFILE_AUTHORITY();
+            // file must be non-null on both paths.
+            l_2.c(file);
+            Uri uriForFile = FileProvider.getUriForFile(context, authority, file);
+            l_2.d(uriForFile, "getUriForFile(context, C…ILE_AUTHORITY, apkFile!!)");
+            // 64 makes the grant persistable, 2 grants write and 1 grants read access to the URI.
+            intent.addFlags(64);
+            intent.addFlags(2);
+            intent.addFlags(1);
+            uri = uriForFile;
+        } else {
+            intent.setAction("android.intent.action.VIEW");
+            Uri fromFile = Uri.fromFile(file);
+            l_2.d(fromFile, "fromFile(apkFile)");
+            uri = fromFile;
+        }
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity.
+        intent.addFlags(268435456);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        context.startActivity(intent);
+    }
+
+    /**
+     * Closes each non-null item, logging an IOException and moving on; other exceptions propagate.
+     * An empty array does nothing.
+     */
+    public static final void closeQuietly(Closeable... closeables) {
+        l_2.e(closeables, "closeables");
+        int length = closeables.length;
+        if ((length == 0) ^ true) {
+            int length2 = closeables.length;
+            int i = 0;
+            while (i < length2) {
+                Closeable closeable = closeables[i];
+                i++;
+                if (closeable != null) {
+                    try {
+                        closeable.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+}

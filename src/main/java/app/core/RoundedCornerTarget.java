@@ -1,0 +1,45 @@
+package app.core;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import i8.l_2;
+
+/**
+ * Shows the loaded image with rounded corners instead of setting the plain drawable. Start and
+ * error leave the view unchanged.
+ */
+public final class RoundedCornerTarget implements r.b {
+    public final Context context;
+    public final ImageView imageView;
+
+    public RoundedCornerTarget(Context context2, ImageView imageView2) {
+        this.context = context2;
+        this.imageView = imageView2;
+    }
+
+    @Override
+    public void onStart(Drawable drawable) {
+    }
+
+    @Override
+    public void onError(Drawable drawable) {
+    }
+
+    @Override
+    public void onSuccess(Drawable drawable) {
+        l_2.e(drawable, "result");
+        // Assumes the result is a BitmapDrawable; any other drawable type throws
+        // ClassCastException.
+        RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(this.context.getResources(), ((BitmapDrawable) drawable).getBitmap());
+        l_2.d(rounded, "create(\n                …map\n                    )");
+        // The radius is in pixels, not dp, so corners look smaller on denser screens.
+        rounded.setCornerRadius(8.0f);
+        this.imageView.setImageDrawable(rounded);
+    }
+}

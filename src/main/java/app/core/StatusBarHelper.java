@@ -1,0 +1,59 @@
+package app.core;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.ColorInt;
+
+import com.norvivel.zysx.App;
+
+public final class StatusBarHelper {
+    public static final StatusBarHelper instance = new StatusBarHelper();
+
+    // Fullscreen layout with light status bar icons.
+    public final void setLightStatusBar(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            // setSystemUiVisibility replaces the whole flag set, so calling another method here
+            // afterwards discards these flags.
+            activity.getWindow().getDecorView().setSystemUiVisibility(9472);
+        }
+    }
+
+    // Lays the content out behind the status bar.
+    public final void setFullscreenLayout(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            activity.getWindow().getDecorView().setSystemUiVisibility(1280);
+        }
+    }
+
+    // Lets the content extend into the display cutout area.
+    public final void enableDisplayCutout(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            Window window = activity.getWindow();
+            WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
+            // The copy of the attributes only takes effect once it is set back on the window.
+            attrs.layoutInDisplayCutoutMode = 1;
+            window.setAttributes(attrs);
+            activity.getWindow().getDecorView().setSystemUiVisibility(1280);
+        }
+    }
+
+    public final int getStatusBarHeight() {
+        // getIdentifier returns 0 when the dimension is missing, and getDimensionPixelSize(0) then
+        // throws Resources.NotFoundException.
+        int resourceId = App.Companion.getInstance().getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int statusBarHeight = App.Companion.getInstance().getResources().getDimensionPixelSize(resourceId);
+        return statusBarHeight;
+    }
+
+    public final void setStatusBarColor(Activity activity, @ColorInt int color) {
+        activity.getWindow().setStatusBarColor(color);
+    }
+
+    public final void resetStatusBarColor(Activity activity) {
+        // Color 0 is fully transparent, not the theme's default status bar color.
+        activity.getWindow().setStatusBarColor(0);
+    }
+}

@@ -1,0 +1,91 @@
+package app.core;
+
+import com.norvivel.zysx.bean.TimeBean;
+
+import java.util.Calendar;
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
+public final class TimeHelper {
+    public static final TimeHelper instance = new TimeHelper();
+
+    // Seconds left until the start of the next day.
+    public final long getSecondsUntilTomorrow() {
+        Calendar calendar = Calendar.getInstance();
+        // Calendar fields: DAY_OF_YEAR, then HOUR_OF_DAY, SECOND, MINUTE and MILLISECOND. Adding
+        // to the day rolls over month and year ends.
+        calendar.add(6, 1);
+        calendar.set(11, 0);
+        calendar.set(13, 0);
+        calendar.set(12, 0);
+        calendar.set(14, 0);
+        long tomorrow = calendar.getTimeInMillis() - System.currentTimeMillis();
+        // Integer division truncates. At 23:59:30.700 this returns 29.
+        return tomorrow / 1000;
+    }
+
+    // Times are given as "HH:mm" for the current day.
+    public final boolean isWithinOpenHours(String openTime, String closeTime) {
+        // Seconds and milliseconds keep their current values, so both bounds carry the current
+        // second.
+        Calendar calendar = Calendar.getInstance();
+        List parts = StringsKt.split(openTime, new String[]{":"}, false, 0);
+        if (parts.size() < 2) {
+            return false;
+        }
+        SafeNumberParser safeNumberParser = SafeNumberParser.instance;
+        calendar.set(11, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) parts.get(0), 0, 2, null));
+        calendar.set(12, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) parts.get(1), 0, 2, null));
+        long start = calendar.getTimeInMillis();
+        List closeParts = StringsKt.split(closeTime, new String[]{":"}, false, 0);
+        if (closeParts.size() < 2) {
+            return false;
+        }
+        calendar.set(11, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) closeParts.get(0), 0, 2, null));
+        calendar.set(12, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) closeParts.get(1), 0, 2, null));
+        long end = calendar.getTimeInMillis();
+        long now = System.currentTimeMillis();
+        // Hours that cross midnight, such as 22:00 to 02:00, give an end before the start, so this
+        // is always false.
+        return start <= now && now <= end;
+    }
+
+    /**
+     * True only when close is strictly later than open on the same day. Equal times, and ranges
+     * that cross midnight such as 22:00 to 02:00, give false.
+     */
+    public final boolean isValidTimeRange(String openTime, String closeTime) {
+        Calendar calendar = Calendar.getInstance();
+        List parts = StringsKt.split(openTime, new String[]{":"}, false, 0);
+        if (parts.size() < 2) {
+            return false;
+        }
+        SafeNumberParser safeNumberParser = SafeNumberParser.instance;
+        calendar.set(11, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) parts.get(0), 0, 2, null));
+        calendar.set(12, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) parts.get(1), 0, 2, null));
+        long start = calendar.getTimeInMillis();
+        List closeParts = StringsKt.split(closeTime, new String[]{":"}, false, 0);
+        if (closeParts.size() < 2) {
+            return false;
+        }
+        calendar.set(11, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) closeParts.get(0), 0, 2, null));
+        calendar.set(12, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) closeParts.get(1), 0, 2, null));
+        return calendar.getTimeInMillis() > start;
+    }
+
+    /**
+     * Parts after the second are ignored.
+     */
+    public final TimeBean parseTime(String openTime) {
+        List parts = StringsKt.split(openTime, new String[]{":"}, false, 0);
+        if (parts.size() < 2) {
+            // Input without a colon gets this fallback bean instead of being parsed.
+            return new TimeBean(0, 0, 0, 7, null);
+        }
+        SafeNumberParser safeNumberParser = SafeNumberParser.instance;
+        int hour = SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) parts.get(0), 0, 2, null);
+        int minute = SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) parts.get(1), 0, 2, null);
+        return new TimeBean(hour, minute, 0, 4, null);
+    }
+}

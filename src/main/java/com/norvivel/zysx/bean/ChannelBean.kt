@@ -1,0 +1,13 @@
+package com.norvivel.zysx.bean
+
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+
+/**
+ * tabNameRes must be a string resource id; the Fragment instance is held directly.
+ */
+data class ChannelBean(
+        @StringRes
+        val tabNameRes: Int, val fragment: Fragment, val tabId: String = "",
+        val tabNameSequence: String = ""
+)

@@ -1,0 +1,10 @@
+package com.norvivel.zysx.bean
+
+import entity.ItemTypeEntity
+
+/**
+ * itemType 2 keeps this footer distinct from ImageItemBean, which defaults to 1.
+ */
+data class ImageFooterBean(
+    override val itemType: Int = 2
+) : ItemTypeEntity

@@ -1,0 +1,11 @@
+package com.norvivel.zysx.bean
+
+import entity.ItemTypeEntity
+
+/**
+ * url is required; itemType 1 must differ from ImageFooterBean's 2.
+ */
+data class ImageItemBean(
+    val url: String,
+    override val itemType: Int = 1
+) : ItemTypeEntity

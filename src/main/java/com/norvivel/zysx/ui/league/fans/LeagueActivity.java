@@ -1,0 +1,152 @@
+package com.norvivel.zysx.ui.league.fans;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bolan.android.international.R;
+import com.norvivel.zysx.base.BaseActivity;
+import com.norvivel.zysx.bean.LeagueBean;
+import com.norvivel.zysx.databinding.ActivityLeagueBinding;
+
+import i8.Intrinsics;
+import i8.Reflection;
+
+import v7.Lazy;
+import v7.LazyKt;
+
+@Route(path = "/app/league")
+public final class LeagueActivity extends BaseActivity {
+    public ActivityLeagueBinding binding;
+    /**
+     * The ViewModel lives in this activity's ViewModelStore, so it and its loaded league data
+     * survive a configuration change.
+     */
+    private final Lazy leagueViewModelLazy = new ViewModelLazy(Reflection.b(com.norvivel.zysx.viewmodel.LeagueViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    /**
+     * Created once on first use, so initView and search always work on the same fragment instance.
+     */
+    private final Lazy fragmentLazy = LazyKt.lazy(LeagueFragmentFactory.INSTANCE);
+
+    private final LeagueFeedsFragment getFragment() {
+        return (LeagueFeedsFragment) this.fragmentLazy.getValue();
+    }
+
+    private final com.norvivel.zysx.viewmodel.LeagueViewModel getLeagueViewModel() {
+        return (com.norvivel.zysx.viewmodel.LeagueViewModel) this.leagueViewModelLazy.getValue();
+    }
+
+    private final void initData() {
+        getLeagueViewModel().getMyLeague();
+    }
+
+    private static final void onBackClick(LeagueActivity leagueActivity, View view) {
+        Intrinsics.e(leagueActivity, "this$0");
+        leagueActivity.finish();
+    }
+
+    private final void initStatusBar() {
+        // Dark status bar icons need API 23. Older devices keep the default bar.
+        if (Build.VERSION.SDK_INT >= 23) {
+            // Transparent status bar with dark icons, content drawn behind it
+            getWindow().getDecorView().setSystemUiVisibility(9472);
+            getWindow().setStatusBarColor(0);
+        }
+    }
+
+    private final void initView() {
+        getBinding().includeTitle.tvTitle.setText(getString(R.string.title_league));
+        getBinding().tvDescFansStatistics.setText(getString(R.string.desc_fans_statistics_stub, new Object[]{"2021-11-09 05:56:22"}));
+        // commitNow attaches the fragment before onCreate goes on, so filter calls from the text
+        // watcher reach an attached fragment. AllowingStateLoss lets the commit run even after
+        // state has been saved.
+        getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, getFragment()).commitNowAllowingStateLoss();
+    }
+
+    private static final void onMyLeagueLoaded(LeagueActivity leagueActivity, LeagueBean leagueBean) {
+        Intrinsics.e(leagueActivity, "this$0");
+        // A null bean leaves the previous values and the placeholder statistics text on screen.
+        if (leagueBean != null) {
+            leagueActivity.getBinding().tvTotalNumber.setText(String.valueOf(leagueBean.getLeague_users_count()));
+            leagueActivity.getBinding().tvActivity.setText(String.valueOf(leagueBean.getLeague_active_num()));
+            leagueActivity.getBinding().tvTotalFans.setText(String.valueOf(leagueBean.getFans_count()));
+            leagueActivity.getBinding().tvAvailableFans.setText(String.valueOf(leagueBean.getValid_fans_count()));
+            leagueActivity.getBinding().tvDescFansStatistics.setText(leagueActivity.getString(R.string.desc_fans_statistics_stub, new Object[]{leagueBean.getLoaded_at()}));
+        }
+    }
+
+    private final void search() {
+        // Runs after every edit, clearing included. Empty text is passed to the fragment's filter
+        // like any other input.
+        String obj = getBinding().etPhoneNum.getText().toString();
+        getFragment().filter(obj);
+    }
+
+    /**
+     * binding is only set by setBinding in onCreate. Callers must not use it before that.
+     */
+    public final ActivityLeagueBinding getBinding() {
+        ActivityLeagueBinding activityLeagueBinding = this.binding;
+        if (activityLeagueBinding != null) {
+            return activityLeagueBinding;
+        }
+        Intrinsics.t("binding");
+        return null;
+    }
+
+    private final void initListener() {
+        getBinding().includeTitle.ivBack.setOnClickListener(view -> onBackClick(this, view));
+        TextView textView = getBinding().etPhoneNum;
+        Intrinsics.d(textView, "binding.etPhoneNum");
+        textView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                LeagueActivity.this.search();
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+            }
+        });
+    }
+
+    private final void observeLiveData() {
+        // LiveData gives a new observer the latest value once the activity is started, so a result
+        // from the earlier initData request is not lost.
+        getLeagueViewModel().getMyLeagueLiveData().observe(this, bean -> onMyLeagueLoaded(this, bean));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The binding must be set before initStatusBar and the other init steps, because they all
+        // read views through getBinding.
+        ActivityLeagueBinding inflate = ActivityLeagueBinding.inflate(getLayoutInflater(), getDecorView(), false);
+        Intrinsics.d(inflate, "inflate(layoutInflater, decorView, false)");
+        setBinding(inflate);
+        LinearLayout root = getBinding().getRoot();
+        Intrinsics.d(root, "binding.root");
+        setContentView(root);
+        initStatusBar();
+        initView();
+        initListener();
+        initData();
+        observeLiveData();
+    }
+
+    public final void setBinding(ActivityLeagueBinding activityLeagueBinding) {
+        Intrinsics.e(activityLeagueBinding, "<set-?>");
+        this.binding = activityLeagueBinding;
+    }
+}

@@ -1,0 +1,93 @@
+package com.norvivel.zysx.ui.league.fans;
+
+import android.view.View;
+
+import com.norvivel.zysx.base.feeds.FeedsFragment;
+import com.norvivel.zysx.bean.FansBean;
+import com.norvivel.zysx.bean.FeedsResultBean;
+import com.norvivel.zysx.widget.LinearItemDecoration;
+
+import i8.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import q8.StringsKt;
+
+import util.DisplayUtils;
+
+import w7.CollectionsKt;
+
+public final class LeagueFeedsFragment extends FeedsFragment {
+    /**
+     * The full list from the last refresh. filter always narrows from this list, so widening the
+     * search brings back rows that were hidden before.
+     */
+    private List<FansBean> data;
+
+    @Override
+    public LinearItemDecoration createItemDecoration() {
+        return new LinearItemDecoration(DisplayUtils.dp(10), 0, 0, 0, 0, 0, 0, 126, null);
+    }
+
+    @Override
+    public View createNoMoreDateFooterView() {
+        return null;
+    }
+
+    @Override
+    public LeagueAdapter createRecyclerViewAdapter() {
+        return new LeagueAdapter();
+    }
+
+    /**
+     * Before the first refresh data is null, and the adapter is then given null instead of a list.
+     */
+    public final void filter(String number) {
+        Collection list;
+        Intrinsics.e(number, "number");
+        List<FansBean> list2 = this.data;
+        if (list2 == null) {
+            list = null;
+        } else {
+            Collection arrayList = new ArrayList();
+            for (Object next : list2) {
+                // Keep the fans whose mobile number matches the input
+                if (StringsKt.I(((FansBean) next).getMobile(), number, false, 2, null)) {
+                    arrayList.add(next);
+                }
+            }
+            list = arrayList;
+        }
+        getAdapter().setNewInstance(list != null ? CollectionsKt.Y(list) : null);
+    }
+
+    public final List<FansBean> getData() {
+        return this.data;
+    }
+
+    @Override
+    public boolean isEnableLoadMore(FeedsResultBean feedsResultBean) {
+        Intrinsics.e(feedsResultBean, "resultBean");
+        return false;
+    }
+
+    @Override
+    public void onRefreshEnd(FeedsResultBean feedsResultBean) {
+        Intrinsics.e(feedsResultBean, "resultBean");
+        super.onRefreshEnd(feedsResultBean);
+        // The base class handles the refresh first. The unfiltered feeds are then kept for later
+        // calls to filter.
+        this.data = (List<FansBean>) feedsResultBean.getFeeds();
+    }
+
+    public final void setData(List<FansBean> list) {
+        this.data = list;
+    }
+
+    @Override
+    public Class<LeagueViewModel> viewModelClass() {
+        return LeagueViewModel.class;
+    }
+}

@@ -1,0 +1,32 @@
+package com.norvivel.zysx.ui.league.fans;
+
+import app.network.ApiClient;
+
+import com.norvivel.zysx.base.feeds.FeedsModel;
+import com.norvivel.zysx.bean.FansBean;
+import com.norvivel.zysx.bean.LoadMethod;
+import com.norvivel.zysx.bean.ResponseBean;
+
+import i8.Intrinsics;
+
+import java.util.List;
+
+import z7.Continuation;
+
+public final class LeagueViewModel extends FeedsModel<List<FansBean>, FansBean> {
+    private String mobile = "";
+
+    @Override
+    public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int i2, FansBean fansBean, List<FansBean> list, Continuation<? super ResponseBean<List<FansBean>>> continuation) {
+        return ApiClient.Companion.getInstance().getLeagueFans(continuation);
+    }
+
+    public final String getMobile() {
+        return this.mobile;
+    }
+
+    public final void setMobile(String str) {
+        Intrinsics.e(str, "<set-?>");
+        this.mobile = str;
+    }
+}

@@ -1,0 +1,44 @@
+package com.norvivel.zysx.ui.notice;
+
+import android.view.View;
+
+import app.router.AppRouter;
+
+import com.bolan.android.international.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.norvivel.zysx.base.feeds.FeedsFragment;
+import com.norvivel.zysx.bean.SystemNoticeBean;
+import com.norvivel.zysx.widget.LinearItemDecoration;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+import util.ColorUtil;
+
+public final class SystemNoticeFragment extends FeedsFragment<List<? extends SystemNoticeBean>, SystemNoticeBean> {
+    @Override
+    public LinearItemDecoration createItemDecoration() {
+        return new LinearItemDecoration(1, ColorUtil.getFragmentColor(this, R.color._6f), 0, 0, 0, 0, 0, 124, null);
+    }
+
+    @Override
+    public SystemNoticeAdapter createRecyclerViewAdapter() {
+        return new SystemNoticeAdapter();
+    }
+
+    @Override
+    public Class<SystemNoticeViewModel> viewModelClass() {
+        return SystemNoticeViewModel.class;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter<SystemNoticeBean, ? extends BaseViewHolder> adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onItemClick(adapter, view, position);
+        SystemNoticeBean systemNoticeBean = (SystemNoticeBean) adapter.getData().get(position);
+        AppRouter.INSTANCE.toSystemNoticeDetail(systemNoticeBean.getId());
+    }
+}

@@ -1,0 +1,27 @@
+package com.norvivel.zysx.ui.notice;
+
+import com.norvivel.zysx.base.feeds.FeedsModel;
+import com.norvivel.zysx.bean.LoadMethod;
+import com.norvivel.zysx.bean.ResponseBean;
+import com.norvivel.zysx.bean.SystemNoticeBean;
+
+import java.util.List;
+
+import app.network.ApiClient;
+
+import kotlin.coroutines.Continuation;
+
+public final class SystemNoticeViewModel extends FeedsModel {
+    @Override
+    public Object getApi(LoadMethod loadMethod, Boolean bool, int page, int pageSize, Object obj, Object obj2, Continuation continuation) {
+        return getApi(loadMethod, bool, page, pageSize, (SystemNoticeBean) obj, (List) obj2, continuation);
+    }
+
+    /**
+     * The request takes no paging or cursor arguments. Every load fetches the same list, whatever
+     * page and pageSize are.
+     */
+    public Object getApi(LoadMethod loadMethod, Boolean bool, int page, int pageSize, SystemNoticeBean systemNoticeBean, List<SystemNoticeBean> list, Continuation<? super ResponseBean<List<SystemNoticeBean>>> continuation) {
+        return ApiClient.INSTANCE.getApiService().getSystemNoticeList(continuation);
+    }
+}

@@ -1,0 +1,55 @@
+package com.norvivel.zysx.ui.packet.category.feeds;
+
+import app.router.AppRouter;
+
+import android.view.View;
+
+import com.bolan.android.international.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.norvivel.zysx.base.feeds.FeedsFragment;
+import com.norvivel.zysx.bean.PacketBean;
+import com.norvivel.zysx.widget.LinearItemDecoration;
+
+import i8.Intrinsics;
+
+import java.util.List;
+
+import utils.Colors;
+
+public final class DataPacketCategoryFeedsFragment extends FeedsFragment<List<? extends PacketBean>, PacketBean> {
+    @Override
+    public LinearItemDecoration createItemDecoration() {
+        return new LinearItemDecoration(1, Colors.getColor(this, R.color._6f), 0, 0, 0, 0, 0, 124, null);
+    }
+
+    @Override
+    public View createNoMoreDateFooterView() {
+        // Returning null means no "no more data" footer is shown.
+        return null;
+    }
+
+    @Override
+    public DataPacketCategoryAdapter createRecyclerViewAdapter() {
+        return new DataPacketCategoryAdapter();
+    }
+
+    @Override
+    public void onChildItemClick(BaseQuickAdapter<PacketBean, ? extends BaseViewHolder> baseQuickAdapter, View view, int i) {
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onChildItemClick(baseQuickAdapter, view, i);
+        // i is the adapter position. The item is read for every child click, but only btn_exchange
+        // acts on it.
+        PacketBean item = baseQuickAdapter.getData().get(i);
+        if (view.getId() == R.id.btn_exchange) {
+            // The tapped PacketBean is passed on to the exchange screen.
+            AppRouter.instance.toDataPacketExchange(item);
+        }
+    }
+
+    @Override
+    public Class<DataPacketCategoryViewModel> viewModelClass() {
+        return DataPacketCategoryViewModel.class;
+    }
+}

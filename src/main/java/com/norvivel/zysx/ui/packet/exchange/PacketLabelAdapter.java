@@ -1,0 +1,20 @@
+package com.norvivel.zysx.ui.packet.exchange;
+
+import com.bolan.android.international.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import i8.Intrinsics;
+
+public final class PacketLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+        @Override
+        public void convert(BaseViewHolder baseViewHolder, String str) {
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(str, "item");
+            baseViewHolder.setText(R.id.tv, str);
+        }
+
+        public PacketLabelAdapter() {
+            super(R.layout.item_packet_label, null, 2, null);
+        }
+    }

@@ -1,0 +1,134 @@
+package com.norvivel.zysx.ui.packet.task;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.norvivel.zysx.base.feeds.FeedsFragment;
+import com.norvivel.zysx.bean.PacketRecordBean;
+import com.norvivel.zysx.bean.TaskBean;
+import com.norvivel.zysx.widget.GridItemDecoration;
+
+import util.DimenUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+/**
+ * Grid of a packet's tasks, five per row. They are loaded through TaskViewModel for the order id
+ * of the hosting activity's bean.
+ */
+public final class TaskFeedsFragment extends FeedsFragment<List<? extends TaskBean>, TaskBean> {
+
+    private final Lazy bean$delegate;
+
+    private final Lazy packetId$delegate;
+
+    private final Lazy viewModel$delegate;
+
+    public TaskFeedsFragment() {
+        // Falls back to 1 when the host is not a TaskListActivity, the same default the activity
+        // uses.
+        final class PacketIdProvider extends Lambda<Integer> implements Function0<Integer> {
+            PacketIdProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Integer invoke() {
+                // requireActivity throws while the fragment is detached, so these lazies must
+                // first be read only once the fragment is attached, as onViewCreated does.
+                FragmentActivity activity = TaskFeedsFragment.this.requireActivity();
+                TaskListActivity taskListActivity = activity instanceof TaskListActivity ? (TaskListActivity) activity : null;
+                return Integer.valueOf(taskListActivity == null ? 1 : taskListActivity.packetId);
+            }
+        }
+        this.packetId$delegate = LazyKt.lazy(new PacketIdProvider());
+        // Yields null when the host is another activity or no bean was passed in.
+        final class BeanProvider extends Lambda<PacketRecordBean> implements Function0<PacketRecordBean> {
+            BeanProvider() {
+                super(0);
+            }
+
+            @Override
+            public final PacketRecordBean invoke() {
+                FragmentActivity activity = TaskFeedsFragment.this.requireActivity();
+                TaskListActivity taskListActivity = activity instanceof TaskListActivity ? (TaskListActivity) activity : null;
+                if (taskListActivity == null) {
+                    return null;
+                }
+                return taskListActivity.bean;
+            }
+        }
+        this.bean$delegate = LazyKt.lazy(new BeanProvider());
+        final class TaskViewModelProvider extends Lambda<TaskViewModel> implements Function0<TaskViewModel> {
+            TaskViewModelProvider() {
+                super(0);
+            }
+
+            @Override
+            public final TaskViewModel invoke() {
+                // The cast holds only while viewModelClass returns TaskViewModel.class.
+                return (TaskViewModel) TaskFeedsFragment.this.getFeedsModel();
+            }
+        }
+        this.viewModel$delegate = LazyKt.lazy(new TaskViewModelProvider());
+    }
+
+    private final PacketRecordBean getBean() {
+        return (PacketRecordBean) this.bean$delegate.getValue();
+    }
+
+    private final int getPacketId() {
+        return ((Number) this.packetId$delegate.getValue()).intValue();
+    }
+
+    private final TaskViewModel getViewModel() {
+        return (TaskViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public GridItemDecoration createItemDecoration() {
+        // Items are spaced 20dp apart in both directions.
+        return new GridItemDecoration(DimenUtils.dp(20), DimenUtils.dp(20), false, 4, null);
+    }
+
+    @Override
+    public GridLayoutManager createLayoutManager() {
+        return new GridLayoutManager(getContext(), 5);
+    }
+
+    @Override
+    public TaskAdapter createRecyclerViewAdapter() {
+        return new TaskAdapter();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        TaskViewModel viewModel = getViewModel();
+        PacketRecordBean bean = getBean();
+        // A missing bean, or a bean whose id is null, leaves the order id empty.
+        String id = "";
+        if (bean != null && (id = bean.getId()) == null) {
+            id = "";
+        }
+        // getTaskList is queried with this order id.
+        viewModel.setOrderId(id);
+        // -1 is 0xFFFFFFFF, opaque white.
+        getRefreshLayout().setBackgroundColor(-1);
+    }
+
+    @Override
+    public Class<TaskViewModel> viewModelClass() {
+        return TaskViewModel.class;
+    }
+}

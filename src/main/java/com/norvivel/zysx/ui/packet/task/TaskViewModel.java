@@ -1,0 +1,43 @@
+package com.norvivel.zysx.ui.packet.task;
+
+import com.norvivel.zysx.base.feeds.FeedsModel;
+import com.norvivel.zysx.bean.LoadMethod;
+import com.norvivel.zysx.bean.ResponseBean;
+import com.norvivel.zysx.bean.TaskBean;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+import app.network.ApiClient;
+
+/**
+ * Feeds model whose only request fetches the task list for orderId. The paging arguments are
+ * ignored, so every load asks for the same list.
+ */
+public final class TaskViewModel extends FeedsModel {
+
+    /**
+     * Stays empty until setOrderId is called.
+     */
+    private String orderId = "";
+
+    public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int i2, TaskBean taskBean, List<TaskBean> list, Continuation<? super ResponseBean<List<TaskBean>>> continuation) {
+        return ApiClient.INSTANCE.getApiService().getTaskList(getOrderId(), continuation);
+    }
+
+    @Override
+    public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int i2, Object taskBean, Object list, Continuation continuation) {
+        return getApi(loadMethod, bool, i, i2, (TaskBean) taskBean, (List) list, continuation);
+    }
+
+    public final String getOrderId() {
+        return this.orderId;
+    }
+
+    public final void setOrderId(String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.orderId = str;
+    }
+}

@@ -1,0 +1,26 @@
+package com.norvivel.zysx.ui.person.composite;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.Function0;
+
+import internal.KotlinLambda;
+
+/**
+ * Gives ViewModelLazy the activity's default factory; it is called when the view model is first
+ * created, not when the lazy is built.
+ */
+public final class DefaultViewModelFactoryGetter extends KotlinLambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+    public final ComponentActivity $this_viewModels;
+
+    public DefaultViewModelFactoryGetter(ComponentActivity activity) {
+        super(0);
+        this.$this_viewModels = activity;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        return $this_viewModels.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,45 @@
+package com.norvivel.zysx.ui.point.record;
+
+import com.norvivel.zysx.base.feeds.FeedsModel;
+import com.norvivel.zysx.bean.LoadMethod;
+import com.norvivel.zysx.bean.ResponseBean;
+import com.norvivel.zysx.bean.TaskRecordBean;
+
+import internal.Intrinsics;
+
+import java.util.List;
+
+import app.network.ApiClient;
+
+import coroutines.Continuation;
+
+/**
+ * Paged feed of task records; type should be set before the first load because every request sends
+ * it.
+ */
+public final class TaskRecordViewModel extends FeedsModel {
+
+    private String type = "";
+
+    /**
+     * pageSize, the last item and the current list are ignored; only type and page reach the
+     * request.
+     */
+    public Object getApi(LoadMethod loadMethod, Boolean flag, int page, int pageSize, TaskRecordBean taskRecordBean, List<TaskRecordBean> list, Continuation<? super ResponseBean<List<TaskRecordBean>>> continuation) {
+        return ApiClient.instance.getApiService().getTaskRecords(getType(), page, continuation);
+    }
+
+    @Override
+    public Object getApi(LoadMethod loadMethod, Boolean flag, int page, int pageSize, Object last, Object data, Continuation continuation) {
+        return getApi(loadMethod, flag, page, pageSize, (TaskRecordBean) last, (List) data, continuation);
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final void setType(String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.type = str;
+    }
+}

@@ -1,0 +1,31 @@
+package com.norvivel.zysx.ui.setting;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.KotlinLambda;
+
+/**
+ * Gives ViewModelLazy this activity's own store, so the view model is scoped to the activity and
+ * shared by every lookup of the same class here.
+ */
+public final class ViewModelStoreGetter extends KotlinLambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final ComponentActivity $this_viewModels;
+
+    public ViewModelStoreGetter(ComponentActivity activity) {
+        super(0);
+        this.$this_viewModels = activity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        // The store cannot be read before the activity is attached to its application, which is
+        // why this read is deferred into the lambda.
+        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,13 @@
+package com.norvivel.zysx.viewmodel
+
+import com.norvivel.zysx.bean.ApiResult
+
+class ModifyTradePasswordSuccessHandler(private val viewModel: UserViewModel) :
+    suspend (Any?) -> Unit {
+    /**
+     * The response body is untyped and forwarded as is, possibly null.
+     */
+    override suspend operator fun invoke(result: Any?) {
+        viewModel.modifyTradePasswordLiveData.value = ApiResult.Success(result)
+    }
+}

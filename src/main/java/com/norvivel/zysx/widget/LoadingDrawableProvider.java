@@ -1,0 +1,35 @@
+package com.norvivel.zysx.widget;
+
+import android.content.Context;
+
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+
+import display.DensityUtil;
+
+import h8.a;
+
+import i8.m_2;
+
+/**
+ * Builds the spinner drawable for LoadingButton.
+ */
+public final class LoadingDrawableProvider extends m_2<CircularProgressDrawable> implements a<CircularProgressDrawable> {
+    public final Context $context;
+    public final LoadingButton this$0;
+
+    public LoadingDrawableProvider(Context context, LoadingButton loadingButton) {
+        super(0);
+        this.$context = context;
+        this.this$0 = loadingButton;
+    }
+
+    @Override
+    public final CircularProgressDrawable invoke() {
+        CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(this.$context);
+        // The color is the button's default text color as read when invoke runs, not when the
+        // provider is built. The stroke is 2dp converted to pixels.
+        circularProgressDrawable.setColorSchemeColors(this.this$0.getTextColors().getDefaultColor());
+        circularProgressDrawable.setStrokeWidth(DensityUtil.dp2px(this.$context, 2));
+        return circularProgressDrawable;
+    }
+}

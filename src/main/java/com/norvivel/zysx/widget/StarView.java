@@ -1,0 +1,62 @@
+package com.norvivel.zysx.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.bolan.android.international.R;
+
+import utils.DisplayUtils;
+
+public final class StarView extends View {
+    public final Bitmap bitmap;
+    public final int spacing;
+    public int count;
+
+    public StarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        TypedArray typedArray =
+                context.obtainStyledAttributes(attrs, com.norvivel.zysx.R.styleable.StarView);
+        // Styleable index 1 is the icon and index 0 is the spacing. They default to ic_star and
+        // 5dp.
+        int icon = typedArray.getResourceId(1, R.mipmap.ic_star);
+        this.bitmap = BitmapFactory.decodeResource(context.getResources(), icon);
+        this.spacing = typedArray.getDimensionPixelOffset(0, DisplayUtils.dp2px(context, 5));
+        typedArray.recycle();
+
+        this.count = 1;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+        float x = 0;
+        for (int i = 0; i < count; i++) {
+            canvas.drawBitmap(bitmap, x, getPaddingTop(), null);
+            x += bitmap.getWidth() + spacing;
+        }
+    }
+
+    public final int getCount() {
+        return count;
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Width is count * bitmap width + (count - 1) * spacing. Example: 3 stars of 40px with
+        // spacing 10 give 140. With count 0 the width is -spacing.
+        setMeasuredDimension(bitmap.getWidth() * count + spacing * (count - 1),
+                getPaddingTop() + bitmap.getHeight() + getPaddingBottom());
+    }
+
+    public final void setCount(int value) {
+        count = value;
+        // The width depends on count, so the view must be measured again.
+        requestLayout();
+    }
+}
