@@ -23,7 +23,10 @@ for tree in (os.path.join(root, 'src', 'main', 'java'), os.path.join(root, 'stub
     for d, _, files in os.walk(tree):
         for f in files:
             rel = os.path.relpath(os.path.join(d, f), tree)
-            if rel.replace('$$', '$') in skip or not f.endswith(('.java', '.kt')):
+            # A screen's ARouter injector stays out with its screen.
+            screen = re.sub(r'\$+ARouter\$+Autowired\.(java|kt)$', '', rel.replace('$$', '$'))
+            if rel.replace('$$', '$') in skip or not f.endswith(('.java', '.kt')) or \
+                    {screen + '.java', screen + '.kt'} & skip:
                 continue
             os.makedirs(os.path.join(src, os.path.dirname(rel)), exist_ok=True)
             shutil.copy(os.path.join(d, f), os.path.join(src, rel))
@@ -35,7 +38,7 @@ os.makedirs(gen)
 main = os.path.join(root, 'src', 'main')
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '--custom-package', APP,
        '--extra-packages', ':'.join(EXTRA), '-M', os.path.join(main, 'AndroidManifest.xml'), '-I', FRAMEWORK,
-       '-S', os.path.join(main, 'res')] + (['-S', os.environ['EXTRA_RES']] if os.environ.get('EXTRA_RES') else [])
+       '-S', os.path.join(main, 'res')]
 for _, _, res, _ in libs:
     if res != '-':
         cmd += ['-S', res]
@@ -56,35 +59,32 @@ for line in open(os.path.join(target, 'R.txt')):
 
 def library_r(package, rtxt):
     own = [l.split(' ', 3) for l in open(rtxt) if l.strip()]
-    attr_of = {v.strip(): n for k, t, n, v in own if t == 'attr'}
     body = {}
     for kind, typ, name, value in own:
         if typ == 'styleable':
             continue
         body.setdefault(typ, []).append(f'    public static int {name} = {values.get((typ, name), "0")};')
+    # AARs' R.txt give ids as placeholders, so each styleable entry is found by name: the attr named by the
+    # library's index field, at the id the app's linked array has for it (android:lStar, dropped for aapt, put back).
+    fields = {name: [] for kind, typ, name, value in own if typ == 'styleable' and kind == 'int[]'}
     for kind, typ, name, value in own:
-        if typ != 'styleable' or kind != 'int[]':
-            continue
-        entries = []
-        for old in re.findall(r'0x[0-9a-fA-F]+', value):
-            if old.lower().startswith('0x0101'):
-                entries.append((int(old, 16), 'android_' + old))
-            else:
-                attr = attr_of.get(old)
-                entries.append((int(values.get(('attr', attr), '0'), 16), attr))
-        # The library's own order of attributes, so its indices fit; then the array sorted as Android needs it.
-        order = [(i, e) for i, e in enumerate(entries)]
-        order.sort(key=lambda p: p[1][0])
-        index = {i: pos for pos, (i, _) in enumerate(order)}
-        lines = body.setdefault('styleable', [])
-        lines.append(f'    public static int[] {name} = {{ ' + ', '.join(f'0x{e[0]:08x}' for _, e in order) + ' };')
-        prefix = name + '_'
-        for k, t, n, v in own:
-            if t == 'styleable' and k == 'int' and n.startswith(prefix) and int(v) < len(entries):
-                lines.append(f'    public static int {n} = {index[int(v)]};')
+        owners = [n for n in fields if name.startswith(n + '_')]
+        if typ == 'styleable' and kind == 'int' and owners:
+            fields[max(owners, key=len)].append((int(value), name))
+    lines = body.setdefault('styleable', [])
+    for name, entries in fields.items():
+        linked = re.findall(r'0x[0-9a-fA-F]+', values.get(('styleable', name), ''))
+        ids = {}
+        for index, field in entries:
+            at = values.get(('styleable', field))
+            ids[index] = int(linked[int(at)], 16) if at is not None and int(at) < len(linked) else \
+                (LSTAR if field.endswith('_android_lStar') else 0)
+        order = sorted(ids, key=lambda i: ids[i])
+        lines.append(f'    public static int[] {name} = {{ ' + ', '.join(f'0x{ids[i]:08x}' for i in order) + ' };')
+        lines += [f'    public static int {field} = {order.index(index)};' for index, field in entries]
     out = [f'package {package};', '', 'public final class R {']
     for typ, fields in body.items():
-        out += [f'  public static final class {typ} {{'] + sorted(set(fields)) + ['  }']
+        out += [f'  public static final class {typ} {{'] + (fields if typ == 'styleable' else sorted(set(fields))) + ['  }']
     out.append('}')
     path = os.path.join(gen, *package.split('.'), 'R.java')
     os.makedirs(os.path.dirname(path), exist_ok=True)

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.core.FileUtils
 import app.core.ImagePicker
-import permission.PermissionUtils
+import permission.PermissionRequester
 import com.bolan.android.international.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Routes the page's fullscreen video, JS dialogs, geolocation and file chooser requests to this
  * activity's views.
  */
-class CustomWebChromeClient(
+open class CustomWebChromeClient(
     context: FragmentActivity,
     webView: WebView,
     videoContainer: ViewGroup,
@@ -63,7 +63,7 @@ class CustomWebChromeClient(
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION",
             )
-            if (PermissionUtils.requestPermissions(activity, ss)) {
+            if (PermissionRequester.request(activity, ss)) {
                 // The last argument keeps the grant, so this origin is not prompted again.
                 callback?.invoke(origin, true, true)
             }

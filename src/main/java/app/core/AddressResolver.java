@@ -8,7 +8,7 @@ import com.norvivel.zysx.bean.CustomCityEntity;
 import com.norvivel.zysx.bean.CustomCountryEntity;
 import com.norvivel.zysx.bean.CustomProvinceEntity;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
@@ -30,7 +30,7 @@ public final class AddressResolver {
 
     public final String resolveAddress(String addressCode) {
         String defaultValue = App.Companion.getInstance().getString(R.string.default_value);
-        l_2.d(defaultValue, "App.instance.getString(R.string.default_value)");
+        Intrinsics.checkNotNullExpressionValue(defaultValue, "App.instance.getString(R.string.default_value)");
         if (TextUtils.isEmpty(addressCode)) {
             return defaultValue;
         }
@@ -44,7 +44,7 @@ public final class AddressResolver {
         }
         // The asset text is read on every cache miss, even when the province list is already
         // parsed.
-        String json = AppUtils.Companion.readAssetText(App.Companion.getInstance(), "china_address.json");
+        String json = AppInfo.INSTANCE.readAssetText(App.Companion.getInstance(), "china_address.json");
         if (TextUtils.isEmpty(json)) {
             return defaultValue;
         }
@@ -53,7 +53,7 @@ public final class AddressResolver {
             // null, so the next call parses again.
             List<CustomProvinceEntity> list = provinces;
             if (list != null) {
-                l_2.c(list);
+                Intrinsics.checkNotNull(list);
             } else {
                 Type type = new ProvinceListType().getType();
                 List<CustomProvinceEntity> parsed = (List) GsonProvider.instance.getGson().fromJson(json, type);
@@ -71,7 +71,7 @@ public final class AddressResolver {
                             for (CustomCountryEntity customCountryEntity : areaList) {
                                 // Only area-level codes are compared, so a province or city code
                                 // never matches.
-                                if (l_2.a(customCountryEntity.getCode(), addressCode)) {
+                                if (Intrinsics.areEqual(customCountryEntity.getCode(), addressCode)) {
                                     String address = customProvinceEntity.getName() + ' ' + customCityEntity.getName() + ' ' + customCountryEntity.getName();
                                     addressCache.put(addressCode, address);
                                     return address;

@@ -12,6 +12,9 @@ import java.io.InputStreamReader
 
 object AppInfo {
 
+    @JvmField
+    val instance = this
+
     // 获取当前进程名称
     fun getProcessName(): String {
         val manager = App.instance.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -55,7 +58,7 @@ object AppInfo {
         } catch (e: IOException) {
             ""
         } finally {
-            CloseUtils.close(reader)
+            FileUtils.closeQuietly(reader)
         }
     }
 
@@ -67,10 +70,10 @@ object AppInfo {
 
         val currentVersion = getVersionName()
             .split(".")
-            .map { NumberUtils.parseInt(it) }
+            .map { SafeNumberParser.instance.parseIntOrDefault(it, 0) }
         val targetVersion = bean.version
             .split(".")
-            .map { NumberUtils.parseInt(it) }
+            .map { SafeNumberParser.instance.parseIntOrDefault(it, 0) }
 
         if (currentVersion.size != targetVersion.size) return false
 

@@ -1,27 +1,36 @@
 package app.core;
 
+import coil.bitmap.BitmapPool;
+import coil.decode.DataSource;
+import coil.decode.Options;
+import coil.fetch.FetchResult;
+import coil.fetch.Fetcher;
+import coil.fetch.SourceResult;
 import coil.size.Size;
 
 import java.io.ByteArrayInputStream;
 
-import i8.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ByteArrayDecoder implements k.g_2<byte[]> {
+import okio.Okio;
+
+public final class ByteArrayDecoder implements Fetcher<byte[]> {
     @Override
-    public String b(byte[] data) {
-        l_2.e(data, "data");
+    public String key(byte[] data) {
+        Intrinsics.checkNotNullParameter(data, "data");
         return null;
     }
 
     @Override
-    public boolean a(byte[] data) {
-        return k.g_2.a.a(this, data);
+    public boolean handles(byte[] data) {
+        return Fetcher.DefaultImpls.handles(this, data);
     }
 
     @Override
-    public Object c(g.b pool, byte[] data, Size size, i.m_2 options, z7.d<? super k.f_2> continuation) {
+    public Object fetch(BitmapPool pool, byte[] data, Size size, Options options, Continuation<? super FetchResult> continuation) {
         // Streams the given bytes directly from memory, and the result is tagged with the MEMORY
         // data source.
-        return new k.m_2(nc.p_2.d(nc.p_2.l(new ByteArrayInputStream(data))), null, i.b.MEMORY);
+        return new SourceResult(Okio.buffer(Okio.source(new ByteArrayInputStream(data))), null, DataSource.MEMORY);
     }
 }

@@ -3,7 +3,6 @@ package app.core
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import app.util.ToastUtil
 import com.bolan.android.international.R
 import com.norvivel.zysx.App
 
@@ -19,7 +18,7 @@ object ClipboardUtils {
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
         // Callers pass false to copy silently.
         if (showToast) {
-            ToastUtil.showResource(R.string.copy_success)
+            ToastUtils.show(R.string.copy_success)
         }
     }
 }

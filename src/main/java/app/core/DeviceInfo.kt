@@ -12,6 +12,14 @@ import java.util.UUID
 
 object DeviceInfo {
 
+    @JvmField
+    val instance = this
+
+    /**
+     * The device's advertising id (OAID), "" until the OAID SDK answers.
+     */
+    var oaid = ""
+
     var spDeviceId: String by PreferenceProperty("flutter.device_id", "")
     /**
      * Must be set before deviceId is first read to take effect.
@@ -53,6 +61,8 @@ object DeviceInfo {
             telephonyManager.deviceId ?: ""
         }
     }
+
+    fun isPhysicalDevice(): Boolean = !isEmulator()
 
     // 判断是否是模拟器
     fun isEmulator(): Boolean {

@@ -4,14 +4,16 @@ import annotation.BindEventBus;
 
 import com.norvivel.zysx.bean.EventBean;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
 
 public final class EventBusHelper {
     public static final EventBusHelper instance = new EventBusHelper();
 
     public final void postEvent(EventBean eventBean) {
-        l_2.e(eventBean, "event");
-        pc.c_2.c().l(eventBean);
+        Intrinsics.checkNotNullParameter(eventBean, "event");
+        EventBus.getDefault().post(eventBean);
     }
 
     /**
@@ -19,23 +21,23 @@ public final class EventBusHelper {
      * already registered do nothing.
      */
     public final void registerSubscriber(Object subscriber) {
-        l_2.e(subscriber, "subscriber");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         if (!isRegistered(subscriber) && subscriber.getClass().isAnnotationPresent(BindEventBus.class)) {
-            pc.c_2.c().p(subscriber);
+            EventBus.getDefault().register(subscriber);
         }
     }
 
     public final boolean isRegistered(Object subscriber) {
-        l_2.e(subscriber, "subscriber");
-        return pc.c_2.c().j(subscriber);
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
+        return EventBus.getDefault().isRegistered(subscriber);
     }
 
     public final void unregisterSubscriber(Object subscriber) {
-        l_2.e(subscriber, "subscriber");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         // Unregisters only subscribers that are registered and annotated, matching the
         // registration rule.
         if (isRegistered(subscriber) && subscriber.getClass().isAnnotationPresent(BindEventBus.class)) {
-            pc.c_2.c().r(subscriber);
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 }

@@ -15,7 +15,7 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileUtils {
     public static final FileUtils instance = new FileUtils();
@@ -23,7 +23,7 @@ public final class FileUtils {
     public final Uri getUriForFile2(File file) {
         Uri uri;
         String message;
-        l_2.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         App app = App.Companion.getInstance();
         if (Build.VERSION.SDK_INT >= 24) {
             uri = FileProvider.getUriForFile(app, Constants.INSTANCE.getFILE_AUTHORITY(), file);
@@ -32,21 +32,21 @@ public final class FileUtils {
             uri = Uri.fromFile(file);
             message = "{\n            Uri.fromFile(file)\n        }";
         }
-        l_2.d(uri, message);
+        Intrinsics.checkNotNullExpressionValue(uri, message);
         return uri;
     }
 
     public final void installApk(Context context, File file) {
         Uri uri;
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent();
         if (Build.VERSION.SDK_INT >= 24) {
             intent.setAction("android.intent.action.INSTALL_PACKAGE");
             String authority = Constants.INSTANCE.getFILE_AUTHORITY();
             // file must be non-null on both paths.
-            l_2.c(file);
+            Intrinsics.checkNotNull(file);
             Uri uriForFile = FileProvider.getUriForFile(context, authority, file);
-            l_2.d(uriForFile, "getUriForFile(context, C…ILE_AUTHORITY, apkFile!!)");
+            Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(context, C…ILE_AUTHORITY, apkFile!!)");
             // 64 makes the grant persistable, 2 grants write and 1 grants read access to the URI.
             intent.addFlags(64);
             intent.addFlags(2);
@@ -55,7 +55,7 @@ public final class FileUtils {
         } else {
             intent.setAction("android.intent.action.VIEW");
             Uri fromFile = Uri.fromFile(file);
-            l_2.d(fromFile, "fromFile(apkFile)");
+            Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(apkFile)");
             uri = fromFile;
         }
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity.
@@ -69,7 +69,7 @@ public final class FileUtils {
      * An empty array does nothing.
      */
     public static final void closeQuietly(Closeable... closeables) {
-        l_2.e(closeables, "closeables");
+        Intrinsics.checkNotNullParameter(closeables, "closeables");
         int length = closeables.length;
         if ((length == 0) ^ true) {
             int length2 = closeables.length;

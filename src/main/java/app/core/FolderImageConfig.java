@@ -3,13 +3,17 @@ package app.core;
 import android.content.Context;
 import android.widget.ImageView;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import coil.request.ImageRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Request setup for folder covers. Display is handed to RoundedCornerTarget, which is the only
  * thing that sets the image view.
  */
-public final class FolderImageConfig extends i8.m_2 implements h8.l_2 {
+public final class FolderImageConfig extends Lambda<Unit> implements Function1<ImageRequest.Builder, Unit> {
     public final Context $context;
     public final ImageView $imageView;
 
@@ -20,13 +24,13 @@ public final class FolderImageConfig extends i8.m_2 implements h8.l_2 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        p.i_2.a builder = (p.i_2.a) obj;
-        l_2.e(builder, "$this$loadImage");
-        builder.m(180, 180);
-        builder.s();
-        builder.g(com.luck.picture.lib.R.drawable.picture_image_placeholder);
-        builder.q(new RoundedCornerTarget(this.$context, this.$imageView));
-        return v7.s_2.a;
+    public Unit invoke(ImageRequest.Builder obj) {
+        ImageRequest.Builder builder = obj;
+        Intrinsics.checkNotNullParameter(builder, "$this$loadImage");
+        builder.size(180, 180);
+        builder.transformations();
+        builder.placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder);
+        builder.target(new RoundedCornerTarget(this.$context, this.$imageView));
+        return Unit.INSTANCE;
     }
 }

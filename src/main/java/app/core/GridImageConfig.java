@@ -1,11 +1,15 @@
 package app.core;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import coil.request.ImageRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless grid-thumbnail configuration; the single INSTANCE is reused for every load.
  */
-public final class GridImageConfig extends i8.m_2 implements h8.l_2 {
+public final class GridImageConfig extends Lambda<Unit> implements Function1<ImageRequest.Builder, Unit> {
     public static final GridImageConfig INSTANCE = new GridImageConfig();
 
     public GridImageConfig() {
@@ -13,11 +17,11 @@ public final class GridImageConfig extends i8.m_2 implements h8.l_2 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        p.i_2.a builder = (p.i_2.a) obj;
-        l_2.e(builder, "$this$loadImage");
-        builder.m(200, 200);
-        builder.g(com.luck.picture.lib.R.drawable.picture_image_placeholder);
-        return v7.s_2.a;
+    public Unit invoke(ImageRequest.Builder obj) {
+        ImageRequest.Builder builder = obj;
+        Intrinsics.checkNotNullParameter(builder, "$this$loadImage");
+        builder.size(200, 200);
+        builder.placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder);
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GsonProvider {
     public static final GsonProvider instance = new GsonProvider();
@@ -13,7 +13,7 @@ public final class GsonProvider {
      */
     public final Gson getGson() {
         Gson create = new GsonBuilder().registerTypeAdapter(String.class, new StringTypeAdapter()).create();
-        l_2.d(create, "GsonBuilder()\n          …())\n            .create()");
+        Intrinsics.checkNotNullExpressionValue(create, "GsonBuilder()\n          …())\n            .create()");
         return create;
     }
 }

@@ -6,7 +6,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import coil.Coil
+import coil.load
 import coil.request.ImageRequest
 import coil.transform.Transformation
 import com.google.zxing.BarcodeFormat
@@ -75,6 +77,14 @@ object ImageLoader {
             }
         }
         return result
+    }
+
+    /**
+     * Loads the image at url into the view.
+     */
+    @JvmStatic
+    fun load(imageView: ImageView, url: String?) {
+        imageView.load(url)
     }
 
     /**

@@ -6,15 +6,20 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ImageViewExtKt {
     // Mask bit 2 selects the default image loader, bit 4 the empty request builder.
-    public static void loadImage$default(ImageView imageView, String url, f.e_2 imageLoader, h8.l_2 builder, int mask, Object marker) {
+    public static void loadImage$default(ImageView imageView, String url, ImageLoader imageLoader, Function1 builder, int mask, Object marker) {
         if ((mask & 2) != 0) {
             Context context = imageView.getContext();
-            l_2.d(context, "fun ImageView.loadImage(…eLoader, builder)\n    }\n}");
-            imageLoader = f.a.a(context);
+            Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.loadImage(…eLoader, builder)\n    }\n}");
+            imageLoader = Coil.imageLoader(context);
         }
         if ((mask & 4) != 0) {
             builder = NoOpImageConfig.INSTANCE;
@@ -26,27 +31,27 @@ public final class ImageViewExtKt {
      * Builds a request aimed at imageView, lets builder adjust it, then enqueues it on
      * imageLoader.
      */
-    public static final void loadImage(ImageView imageView, String url, f.e_2 imageLoader, h8.l_2<? super p.i_2.a, v7.s_2> builder) {
-        p.i_2.a requestBuilder;
-        l_2.e(imageView, "<this>");
-        l_2.e(url, "url");
-        l_2.e(imageLoader, "imageLoader");
-        l_2.e(builder, "builder");
+    public static final void loadImage(ImageView imageView, String url, ImageLoader imageLoader, Function1<? super ImageRequest.Builder, Unit> builder) {
+        ImageRequest.Builder requestBuilder;
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         // Strings starting with "http" (which covers "https") load as URLs. From API 29 every
         // string loads that way; below it, a path such as "/sdcard/a.jpg" becomes a File.
-        if (q8.t_2.D(url, "http", false, 2, null) || q8.t_2.D(url, "https", false, 2, null) || Build.VERSION.SDK_INT >= 29) {
+        if (url.startsWith("http") || url.startsWith("https") || Build.VERSION.SDK_INT >= 29) {
             Context context = imageView.getContext();
-            l_2.d(context, "context");
-            requestBuilder = new p.i_2.a(context).c(url);
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            requestBuilder = new ImageRequest.Builder(context).data(url);
         } else {
             File file = new File(url);
             Context context2 = imageView.getContext();
-            l_2.d(context2, "context");
-            requestBuilder = new p.i_2.a(context2).c(file);
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
+            requestBuilder = new ImageRequest.Builder(context2).data(file);
         }
-        p.i_2.a request = requestBuilder.p(imageView);
+        ImageRequest.Builder request = requestBuilder.target(imageView);
         // The builder runs after the target is set, so it can replace that target.
         builder.invoke(request);
-        imageLoader.a(request.b());
+        imageLoader.enqueue(request.build());
     }
 }

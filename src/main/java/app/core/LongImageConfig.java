@@ -5,12 +5,16 @@ import android.widget.ImageView;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import coil.request.ImageRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends results to LongImageTarget, with the one callback used for loading, error and success.
  */
-public final class LongImageConfig extends i8.m_2 implements h8.l_2 {
+public final class LongImageConfig extends Lambda<Unit> implements Function1<ImageRequest.Builder, Unit> {
     public final OnImageCompleteCallback $callback;
     public final ImageView $imageView;
     public final SubsamplingScaleImageView $longImageView;
@@ -23,12 +27,12 @@ public final class LongImageConfig extends i8.m_2 implements h8.l_2 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        p.i_2.a builder = (p.i_2.a) obj;
-        l_2.e(builder, "$this$loadImage");
+    public Unit invoke(ImageRequest.Builder obj) {
+        ImageRequest.Builder builder = obj;
+        Intrinsics.checkNotNullParameter(builder, "$this$loadImage");
         // The same callback is passed three times, so a null callback turns off all three
         // notifications.
-        builder.q(new LongImageTarget(this.$callback, this.$callback, this.$callback, this.$longImageView, this.$imageView));
-        return v7.s_2.a;
+        builder.target(new LongImageTarget(this.$callback, this.$callback, this.$callback, this.$longImageView, this.$imageView));
+        return Unit.INSTANCE;
     }
 }

@@ -12,13 +12,17 @@ import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.target.Target;
 
 /**
  * Shows a decoded image either in the subsampling view, for long images, or in the plain image
  * view, and hides the other one.
  */
-public final class LongImageTarget implements r.b {
+public final class LongImageTarget implements Target {
     public final OnImageCompleteCallback errorCallback;
     public final ImageView imageView;
     public final OnImageCompleteCallback loadingCallback;
@@ -53,7 +57,7 @@ public final class LongImageTarget implements r.b {
     @Override
     public void onSuccess(Drawable drawable) {
         boolean isLongImage;
-        l_2.e(drawable, "result");
+        Intrinsics.checkNotNullParameter(drawable, "result");
         // Loading is hidden before the views are swapped.
         if (this.successCallback != null) {
             this.successCallback.onHideLoading();
@@ -83,12 +87,12 @@ public final class LongImageTarget implements r.b {
         }
         ImageView imageView2 = this.imageView;
         Context context = imageView2.getContext();
-        l_2.d(context, "fun ImageView.load(\n    drawable: Drawable?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(drawable, imageLoader, builder)");
+        Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.load(\n    drawable: Drawable?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(drawable, imageLoader, builder)");
         // Ordinary images are sent through a new request that targets the plain image view, rather
         // than being set with setImageDrawable.
-        f.e_2 loader = f.a.a(context);
+        ImageLoader loader = Coil.imageLoader(context);
         Context context2 = imageView2.getContext();
-        l_2.d(context2, "context");
-        loader.a(new p.i_2.a(context2).c(drawable).p(imageView2).b());
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
+        loader.enqueue(new ImageRequest.Builder(context2).data(drawable).target(imageView2).build());
     }
 }

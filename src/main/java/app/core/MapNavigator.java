@@ -8,8 +8,6 @@ import androidx.annotation.StringRes;
 import com.bolan.android.international.R;
 import com.norvivel.zysx.App;
 
-import toast.ToastUtil;
-
 public final class MapNavigator {
     public static final MapNavigator instance = new MapNavigator();
 
@@ -42,7 +40,7 @@ public final class MapNavigator {
         if (intent.resolveActivity(App.Companion.getInstance().getPackageManager()) != null) {
             App.Companion.getInstance().startActivity(intent);
         } else {
-            ToastUtil.show(messageRes);
+            ToastUtils.show(messageRes);
         }
     }
 }

@@ -4,7 +4,7 @@ import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Md5Signer {
     public static final Md5Signer instance = new Md5Signer();
@@ -14,9 +14,9 @@ public final class Md5Signer {
     public static String SALT = "SALT_PLACEHOLDER";
 
     public final String signDeviceId(String deviceId) {
-        l_2.e(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // The order is: append the salt, URL-encode, then hash to 32 lowercase hex characters.
-        return md5Hex(urlEncode(l_2.l(deviceId, SALT)));
+        return md5Hex(urlEncode(Intrinsics.stringPlus(deviceId, SALT)));
     }
 
     public final String signTimestamp(long timestamp) {
@@ -28,10 +28,10 @@ public final class Md5Signer {
      */
     public final String urlEncode(String text) {
         String result;
-        l_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         try {
             String encode = URLEncoder.encode(text, "UTF-8");
-            l_2.d(encode, "{\n            URLEncoder…(text, \"UTF-8\")\n        }");
+            Intrinsics.checkNotNullExpressionValue(encode, "{\n            URLEncoder…(text, \"UTF-8\")\n        }");
             result = encode;
         } catch (Exception unused) {
             result = "";
@@ -40,15 +40,15 @@ public final class Md5Signer {
     }
 
     public final String md5Hex(String text) {
-        l_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         String result = "";
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
-            l_2.d(md5, "getInstance(\"MD5\")");
-            byte[] bytes = text.getBytes(q8.c_2.b);
-            l_2.d(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(md5, "getInstance(\"MD5\")");
+            byte[] bytes = text.getBytes(kotlin.text.Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] digest = md5.digest(bytes);
-            l_2.d(digest, "instance.digest(text.toByteArray())");
+            Intrinsics.checkNotNullExpressionValue(digest, "instance.digest(text.toByteArray())");
             StringBuilder sb = new StringBuilder();
             int length = digest.length;
             int i = 0;
@@ -61,12 +61,12 @@ public final class Md5Signer {
                 // Pads single-digit values, e.g. 0x0A becomes "0a", keeping two characters per
                 // byte.
                 if (hexString.length() < 2) {
-                    hexString = l_2.l("0", hexString);
+                    hexString = Intrinsics.stringPlus("0", hexString);
                 }
                 sb.append(hexString);
             }
             result = sb.toString();
-            l_2.d(result, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

@@ -1,11 +1,15 @@
 package app.core;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import coil.request.ImageRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Empty request configuration used when the caller passes none.
  */
-public final class NoOpImageConfig extends i8.m_2 implements h8.l_2 {
+public final class NoOpImageConfig extends Lambda<Unit> implements Function1<ImageRequest.Builder, Unit> {
     public static final NoOpImageConfig INSTANCE = new NoOpImageConfig();
 
     public NoOpImageConfig() {
@@ -13,8 +17,8 @@ public final class NoOpImageConfig extends i8.m_2 implements h8.l_2 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        l_2.e((p.i_2.a) obj, "$this$null");
-        return v7.s_2.a;
+    public Unit invoke(ImageRequest.Builder obj) {
+        Intrinsics.checkNotNullParameter(obj, "$this$null");
+        return Unit.INSTANCE;
     }
 }

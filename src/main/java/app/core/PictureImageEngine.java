@@ -8,7 +8,11 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import coil.ComponentRegistry;
+import coil.ImageLoader;
+import coil.decode.GifDecoder;
+import coil.decode.ImageDecoderDecoder;
 
 /**
  * Image engine for the picture selector. Every load goes through ImageViewExtKt.loadImage.
@@ -20,7 +24,7 @@ public final class PictureImageEngine implements ImageEngine {
     public PictureImageEngine() {
     }
 
-    public PictureImageEngine(i8.g_2 marker) {
+    public PictureImageEngine(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
@@ -28,7 +32,7 @@ public final class PictureImageEngine implements ImageEngine {
         public Companion() {
         }
 
-        public Companion(i8.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -64,45 +68,43 @@ public final class PictureImageEngine implements ImageEngine {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        l_2.e(context, "context");
-        l_2.e(url, "url");
-        l_2.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // Mask 6 selects the default loader and the empty request configuration.
         ImageViewExtKt.loadImage$default(imageView, url, null, null, 6, null);
     }
 
-    @Override
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
-        l_2.e(context, "context");
-        l_2.e(url, "url");
-        l_2.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // GIF loads build a new loader with their own decoder registry instead of using the
         // default loader. The decoder added depends on whether the API level is 28 or higher.
-        f.e_2.a loaderBuilder = new f.e_2.a(context);
-        f.b.a registryBuilder = new f.b.a();
+        ImageLoader.Builder loaderBuilder = new ImageLoader.Builder(context);
+        ComponentRegistry.Builder registryBuilder = new ComponentRegistry.Builder();
         if (Build.VERSION.SDK_INT >= 28) {
-            registryBuilder.a(new i.j_2(context));
+            registryBuilder.add(new ImageDecoderDecoder(context));
         } else {
-            registryBuilder.a(new i.i_2(false, 1, null));
+            registryBuilder.add(new GifDecoder());
         }
         // Mask 4 keeps this loader and uses the empty request configuration.
-        ImageViewExtKt.loadImage$default(imageView, url, loaderBuilder.e(registryBuilder.d()).b(), null, 4, null);
+        ImageViewExtKt.loadImage$default(imageView, url, loaderBuilder.componentRegistry(registryBuilder.build()).build(), null, 4, null);
     }
 
-    @Override
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
-        l_2.e(context, "context");
-        l_2.e(url, "url");
-        l_2.e(imageView, "imageView");
-        l_2.e(longImageView, "longImageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(longImageView, "longImageView");
     }
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-        l_2.e(context, "context");
-        l_2.e(url, "url");
-        l_2.e(imageView, "imageView");
-        l_2.e(longImageView, "longImageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(longImageView, "longImageView");
         // Mask 2 selects the default loader. LongImageConfig decides after decoding whether the
         // long-image view or the plain view shows the result.
         ImageViewExtKt.loadImage$default(imageView, url, null, new LongImageConfig(callback, longImageView, imageView), 2, null);
@@ -110,9 +112,9 @@ public final class PictureImageEngine implements ImageEngine {
 
     @Override
     public void loadFolderImage(Context context, String url, ImageView imageView) {
-        l_2.e(context, "context");
-        l_2.e(url, "url");
-        l_2.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // Folder covers use fit-center, and FolderImageConfig hands display to a rounded-corner
         // target.
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -121,9 +123,9 @@ public final class PictureImageEngine implements ImageEngine {
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        l_2.e(context, "context");
-        l_2.e(url, "url");
-        l_2.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // Grid cells use center-crop with the shared GridImageConfig.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageViewExtKt.loadImage$default(imageView, url, null, GridImageConfig.INSTANCE, 2, null);

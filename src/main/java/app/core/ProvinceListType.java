@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.reflect.TypeToken;
 import com.norvivel.zysx.bean.CustomProvinceEntity;
 
 import java.util.List;
@@ -8,5 +9,5 @@ import java.util.List;
  * Subclassing keeps the List<CustomProvinceEntity> type argument available through getType() at
  * runtime.
  */
-public final class ProvinceListType extends f3.a<List<? extends CustomProvinceEntity>> {
+public final class ProvinceListType extends TypeToken<List<? extends CustomProvinceEntity>> {
 }

@@ -8,13 +8,14 @@ import android.widget.ImageView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import coil.target.Target;
 
 /**
  * Shows the loaded image with rounded corners instead of setting the plain drawable. Start and
  * error leave the view unchanged.
  */
-public final class RoundedCornerTarget implements r.b {
+public final class RoundedCornerTarget implements Target {
     public final Context context;
     public final ImageView imageView;
 
@@ -33,11 +34,11 @@ public final class RoundedCornerTarget implements r.b {
 
     @Override
     public void onSuccess(Drawable drawable) {
-        l_2.e(drawable, "result");
+        Intrinsics.checkNotNullParameter(drawable, "result");
         // Assumes the result is a BitmapDrawable; any other drawable type throws
         // ClassCastException.
         RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(this.context.getResources(), ((BitmapDrawable) drawable).getBitmap());
-        l_2.d(rounded, "create(\n                …map\n                    )");
+        Intrinsics.checkNotNullExpressionValue(rounded, "create(\n                …map\n                    )");
         // The radius is in pixels, not dp, so corners look smaller on denser screens.
         rounded.setCornerRadius(8.0f);
         this.imageView.setImageDrawable(rounded);

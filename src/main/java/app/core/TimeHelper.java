@@ -35,15 +35,15 @@ public final class TimeHelper {
             return false;
         }
         SafeNumberParser safeNumberParser = SafeNumberParser.instance;
-        calendar.set(11, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) parts.get(0), 0, 2, null));
-        calendar.set(12, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) parts.get(1), 0, 2, null));
+        calendar.set(11, safeNumberParser.parseIntOrDefault((String) parts.get(0), 0));
+        calendar.set(12, safeNumberParser.parseIntOrDefault((String) parts.get(1), 0));
         long start = calendar.getTimeInMillis();
         List closeParts = StringsKt.split(closeTime, new String[]{":"}, false, 0);
         if (closeParts.size() < 2) {
             return false;
         }
-        calendar.set(11, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) closeParts.get(0), 0, 2, null));
-        calendar.set(12, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) closeParts.get(1), 0, 2, null));
+        calendar.set(11, safeNumberParser.parseIntOrDefault((String) closeParts.get(0), 0));
+        calendar.set(12, safeNumberParser.parseIntOrDefault((String) closeParts.get(1), 0));
         long end = calendar.getTimeInMillis();
         long now = System.currentTimeMillis();
         // Hours that cross midnight, such as 22:00 to 02:00, give an end before the start, so this
@@ -62,15 +62,15 @@ public final class TimeHelper {
             return false;
         }
         SafeNumberParser safeNumberParser = SafeNumberParser.instance;
-        calendar.set(11, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) parts.get(0), 0, 2, null));
-        calendar.set(12, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) parts.get(1), 0, 2, null));
+        calendar.set(11, safeNumberParser.parseIntOrDefault((String) parts.get(0), 0));
+        calendar.set(12, safeNumberParser.parseIntOrDefault((String) parts.get(1), 0));
         long start = calendar.getTimeInMillis();
         List closeParts = StringsKt.split(closeTime, new String[]{":"}, false, 0);
         if (closeParts.size() < 2) {
             return false;
         }
-        calendar.set(11, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) closeParts.get(0), 0, 2, null));
-        calendar.set(12, SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) closeParts.get(1), 0, 2, null));
+        calendar.set(11, safeNumberParser.parseIntOrDefault((String) closeParts.get(0), 0));
+        calendar.set(12, safeNumberParser.parseIntOrDefault((String) closeParts.get(1), 0));
         return calendar.getTimeInMillis() > start;
     }
 
@@ -81,11 +81,11 @@ public final class TimeHelper {
         List parts = StringsKt.split(openTime, new String[]{":"}, false, 0);
         if (parts.size() < 2) {
             // Input without a colon gets this fallback bean instead of being parsed.
-            return new TimeBean(0, 0, 0, 7, null);
+            return new TimeBean(0, 0, 0);
         }
         SafeNumberParser safeNumberParser = SafeNumberParser.instance;
-        int hour = SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) parts.get(0), 0, 2, null);
-        int minute = SafeNumberParser.parseIntOrDefault(safeNumberParser, (String) parts.get(1), 0, 2, null);
-        return new TimeBean(hour, minute, 0, 4, null);
+        int hour = safeNumberParser.parseIntOrDefault((String) parts.get(0), 0);
+        int minute = safeNumberParser.parseIntOrDefault((String) parts.get(1), 0);
+        return new TimeBean(hour, minute, 0);
     }
 }

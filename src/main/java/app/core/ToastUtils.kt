@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.util.Log
 import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
@@ -61,10 +62,12 @@ object ToastUtils {
         return toast
     }
 
-    fun showResource(@StringRes id: Int) {
+    @JvmStatic
+    fun show(@StringRes id: Int) {
         show(App.instance.resources.getString(id))
     }
 
+    @JvmStatic
     fun show(text: String) {
         if (Looper.getMainLooper() == Looper.myLooper())
             showNow(text)
@@ -74,6 +77,14 @@ object ToastUtils {
             mainHandler.post { showNow(text) }
         }
     }
+
+    @JvmStatic
+    fun log(message: String) {
+        Log.d("ToastUtils", message)
+    }
+
+    @JvmStatic
+    fun screenWidth(): Int = App.instance.resources.displayMetrics.widthPixels
 
     fun showNow(text: String) {
         // Empty text shows nothing.

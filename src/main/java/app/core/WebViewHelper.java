@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.norvivel.zysx.App;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewHelper {
     public static final Utils utils = new Utils(null);
@@ -16,7 +16,7 @@ public final class WebViewHelper {
         public Utils() {
         }
 
-        public Utils(i8.g_2 marker) {
+        public Utils(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -25,7 +25,7 @@ public final class WebViewHelper {
          * destroys it. The view must not be used afterwards.
          */
         public final void destroyWebView(WebView webView) {
-            l_2.e(webView, "webView");
+            Intrinsics.checkNotNullParameter(webView, "webView");
             ViewParent parent = webView.getParent();
             if (parent != null) {
                 ((ViewGroup) parent).removeView(webView);
@@ -41,17 +41,17 @@ public final class WebViewHelper {
          */
         public final void initDataDirectorySuffix() {
             if (Build.VERSION.SDK_INT >= 28) {
-                String processName = AppUtils.Companion.getProcessName();
+                String processName = AppInfo.INSTANCE.getProcessName();
                 // The main process keeps the default directory.
-                if (l_2.a(App.Companion.getInstance().getPackageName(), processName)) {
+                if (Intrinsics.areEqual(App.Companion.getInstance().getPackageName(), processName)) {
                     return;
                 }
                 // When the name contains ':', only the part after it is used, e.g. "pkg:remote"
                 // gives "remote".
-                int index = q8.u_2.Y(processName, ":", 0, false, 6, null);
+                int index = processName.indexOf(":");
                 if (index != -1) {
                     processName = processName.substring(index + 1);
-                    l_2.d(processName, "this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkNotNullExpressionValue(processName, "this as java.lang.String).substring(startIndex)");
                 }
                 WebView.setDataDirectorySuffix(processName);
             }

@@ -2,12 +2,12 @@ package app.network;
 
 import com.google.gson.Gson;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
@@ -22,16 +22,30 @@ import java.util.concurrent.TimeUnit;
 
 public final class ApiClient {
     public static final ApiClient instance = new ApiClient();
+    public static final ApiClient INSTANCE = instance;
+    public static final ApiClient Companion = instance;
     /**
-     * LazyKt.lazy defaults to synchronized initialization, so each client and the service are
-     * built once even when first reached from several threads.
+     * LazyKt.lazy defaults to synchronized initialization, so each client is built once even when
+     * first reached from several threads. The service is built once, when the class is first used.
      */
     public static final Lazy httpClient = LazyKt.lazy(TimeoutClient.INSTANCE);
 
     public static final Lazy loggingClient =
         LazyKt.lazy(LoggingClient.INSTANCE);
 
-    public static final Lazy apiService = LazyKt.lazy(ServiceCreator.INSTANCE);
+    public static final ApiService apiService = ServiceCreator.INSTANCE.invoke();
+
+    public static ApiClient getInstance() {
+        return instance;
+    }
+
+    public static ApiService service() {
+        return apiService;
+    }
+
+    public static ApiService apiService() {
+        return apiService;
+    }
 
     public static final class TimeoutClient  extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
 
@@ -50,6 +64,17 @@ public final class ApiClient {
                 .writeTimeout(10L, TimeUnit.SECONDS)
                 .connectTimeout(10L, TimeUnit.SECONDS);
 
+            // The system property zysx.backend (e.g. http://127.0.0.1:8080/) sends every request to
+            // that server: scheme, host and port are replaced, path and query kept.
+            String backend = System.getProperty("zysx.backend");
+            if (backend != null && !backend.isEmpty()) {
+                HttpUrl target = HttpUrl.get(backend);
+                builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .url(chain.request().url().newBuilder().scheme(target.scheme())
+                                .host(target.host()).port(target.port()).build())
+                        .build()));
+            }
+
             return builder.build();
         }
 
@@ -64,15 +89,9 @@ public final class ApiClient {
 
         @Override
         public final OkHttpClient  invoke() {
-            f4.e_2 loggingInterceptor = new f4.e_2.a().
-                    l(f4.c_2.NONE)
-                    .m("HttpLog").k(2).a();
-
-            // newBuilder keeps the timeouts of httpClient. HeaderInterceptor is added first, so
-            // the logging interceptor sees the request after it.
+            // newBuilder keeps the timeouts and interceptors of httpClient.
             return  instance.getHttpClient()
-                .newBuilder().addInterceptor(new HeaderInterceptor())
-                .addInterceptor(loggingInterceptor).build();
+                .newBuilder().addInterceptor(new HeaderInterceptor()).build();
         }
     }
 
@@ -109,12 +128,7 @@ public final class ApiClient {
     }
 
     public final ApiService getApiService() {
-
-        Object value =  apiService.getValue();
-        // Fails here, before the cast, if the lazy value is null.
-        Intrinsics.checkNotNullExpressionValue(value, "<get-apiService>(...)");
-
-        return (ApiService) value;
+        return apiService;
     }
 
     public final OkHttpClient getHttpClient() {

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.norvivel.zysx.App;
 
-import data.UserStore;
+import session.UserSession;
 
 import app.core.AppInfo;
 import app.core.DeviceInfo;
@@ -14,25 +14,27 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import java.io.IOException;
+
 /**
  * 这个拦截器用于添加公用的请求头
  *
  */
 public final class HeaderInterceptor implements Interceptor {
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
         Request.Builder requestBuilder = originalRequest.newBuilder();
 
-// 从 UserStore 获取 token 并添加到请求头
-        UserStore instance = UserStore.instance;
+// 从 UserSession 获取 token 并添加到请求头
+        UserSession instance = UserSession.instance;
         if (instance.getToken().length() > 0) {
             requestBuilder.addHeader("authorization", "Bearer " + instance.getToken());
             requestBuilder.addHeader("token", instance.getToken());
         }
 
 // 从 DeviceInfo 获取设备信息并添加到请求头
-        DeviceInfo deviceInfo = DeviceInfo.instance;
+        DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
 
         String deviceId = deviceInfo.getDeviceId();
 
@@ -41,9 +43,9 @@ public final class HeaderInterceptor implements Interceptor {
                 .addHeader("x-cross-token", Md5Signer.instance.signDeviceId(deviceId))
                 .addHeader("brand", Build.BRAND)
                 .addHeader("model", Build.MODEL)
-                .addHeader("appversion", AppInfo.instance.getVersionName())
+                .addHeader("appversion", AppInfo.INSTANCE.getVersionName())
                 .addHeader("systemversion", Build.VERSION.RELEASE)
-                .addHeader("isphysicaldevice", deviceInfo.isPhysicalDevice() ? "0" : "1")
+                .addHeader("isphysicaldevice", !deviceInfo.isEmulator() ? "0" : "1")
                 .addHeader("appid", App.Companion.getInstance().getPackageName());
 
         return chain.proceed(requestBuilder.build());

@@ -5,8 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.GsonProvider
 import app.core.SafeNumberParser
 import app.router.AppRouter
-import app.user.UserSession
-import app.util.ToastUtil
+import app.core.ToastUtils as ToastUtil
 import com.bolan.android.international.R
 import com.norvivel.zysx.App
 import com.norvivel.zysx.bean.ApiException
@@ -17,6 +16,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import session.UserSession
 
 private suspend fun handleError(
     e: ApiException, errorHandler: (suspend (ApiException) -> Boolean)?
@@ -44,6 +44,12 @@ private suspend fun handleError(
 fun <T> ViewModel.requestInViewModelScope(block: ApiRequest<T>.() -> Unit) =
     requestApi(viewModelScope, block)
 
+@JvmName("requestInViewModelScopeOf")
+fun <T> requestInViewModelScope(viewModel: ViewModel, block: ApiRequest<T>.() -> Unit) =
+    requestApi(viewModel.viewModelScope, block)
+
+fun <T> ViewModel.requestApi(block: ApiRequest<T>.() -> Unit) = requestApi(viewModelScope, block)
+
 fun <T> requestApi(
     scope: CoroutineScope, block: ApiRequest<T>.() -> Unit
 ) = scope.launch {
@@ -53,7 +59,7 @@ fun <T> requestApi(
         val result = request.api()
         if (result.code == 200) {
             // Response meta is copied onto data only when data implements IMeta.
-            if (result.data is IMeta) (result.data as IMeta).meta = result.meta
+            if (result.data is IMeta) (result.data as IMeta).setMeta(result.meta)
             request.onSuccess?.invoke(result.data)
         } else {
             val ex = ApiException(result.code, result.message, result.data)

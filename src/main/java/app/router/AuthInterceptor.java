@@ -8,10 +8,10 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 
+import java.util.Arrays;
 import java.util.List;
 
 import session.UserSession;
-import util.ListUtils;
 
 @Interceptor(priority = 1)
 public final class AuthInterceptor implements IInterceptor {
@@ -24,7 +24,7 @@ public final class AuthInterceptor implements IInterceptor {
     public final List<String> protectedPaths;
 
     public AuthInterceptor() {
-        protectedPaths = ListUtils.listOf("/app/share", "/app/collection", "/app/setting",
+        protectedPaths = Arrays.asList("/app/share", "/app/collection", "/app/setting",
                 "/app/securityCenter", "/app/authCenter", "/app/taskCenter", "/app/personCenter",
                 "/app/myDataPacket");
     }
@@ -56,7 +56,7 @@ public final class AuthInterceptor implements IInterceptor {
         if (!protectedPaths.contains(postcard.getPath())) {
             return true;
         }
-        return UserSession.instance.isAuthorized();
+        return UserSession.instance.isLoggedIn();
     }
 
     // Routes opened with "checkLogin=true" redirect to the login screen when no user is logged in

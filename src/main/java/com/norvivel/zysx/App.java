@@ -16,8 +16,11 @@ import coil.decode.GifDecoder;
 import coil.decode.ImageDecoderDecoder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.launcher.RouteTables;
 import com.bolan.android.international.R;
 import com.norvivel.zysx.sdk.OaidSdk;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -71,6 +74,13 @@ public final class App extends Application {
 
     public final void initSdk() {
         ARouter.init(this);
+        // Dex scanning finds no route tables here, so arouter-api's own and the app's generated ones
+        // are registered by name.
+        RouteTables.register("com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+                "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+                "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+                "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+                "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app");
     }
 
     public final void initImageLoader() {
@@ -150,7 +160,7 @@ public final class App extends Application {
         Companion.setInstance(this);
         Companion.setMainHandler(new Handler(Looper.getMainLooper()));
 
-        WebViewHelper.INSTANCE.initDataDirectorySuffix();
+        WebViewHelper.utils.initDataDirectorySuffix();
 
         WebView.setWebContentsDebuggingEnabled(false);
 
@@ -211,7 +221,7 @@ public final class App extends Application {
         // Content moves along with the header while pulling. The background colour is resolved
         // through the App context, not the layout's context.
         layout.setEnableHeaderTranslationContent(true);
-        d5.a header = new d5.a(context);
+        ClassicsHeader header = new ClassicsHeader(context);
         header.setBackgroundColor(ContextExt.getColorCompat(this$0, R.color.bg_color));
         return header;
     }
@@ -220,7 +230,7 @@ public final class App extends Application {
         Intrinsics.checkNotNullParameter(context, "context");
         // The layout is null-checked but not otherwise used.
         Intrinsics.checkNotNullParameter(layout, "$noName_1");
-        c5.a footer = new c5.a(context);
+        ClassicsFooter footer = new ClassicsFooter(context);
         footer.setBackgroundColor(ContextExt.getColorCompat(context, R.color.bg_color));
         return footer;
 

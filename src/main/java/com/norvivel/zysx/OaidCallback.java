@@ -2,14 +2,13 @@ package com.norvivel.zysx;
 
 import com.norvivel.zysx.sdk.OaidSdk;
 
-import ext.ToastUtil;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.core.DeviceInfo;
+import app.core.ToastUtils;
 
 /**
  * Callback for the OAID lookup started in App.initOaid.
@@ -34,6 +33,6 @@ public final class OaidCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Only the normalized value is stored; the toast shows the raw value as received.
         DeviceInfo.INSTANCE.setOaid(OaidSdk.Companion.normalizeOaid(it));
-        ToastUtil.show(Intrinsics.stringPlus("oaid ", it));
+        ToastUtils.show(Intrinsics.stringPlus("oaid ", it));
     }
 }

@@ -9,11 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -37,14 +36,15 @@ public final class AppTestSupport {
         return server;
     }
 
-    /** ARouter keeps the first Application in a static: each test's App starts it afresh. */
+    /** ARouter keeps the first test's Application in a static: each test's App starts it again, on itself. */
     public static void resetRouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        app().initSdk();
     }
 
     public static App app() {
-        return ApplicationProvider.getApplicationContext();
+        return (App) RuntimeEnvironment.getApplication();
     }
 
     /** Lets the main looper run what is posted to it, and what background work posts back, for a while. */

@@ -73,7 +73,7 @@ public class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration happens here, and the matching unregister is in onDestroy.
-        EventBusHelper.INSTANCE.registerSubscriber(this);
+        EventBusHelper.instance.registerSubscriber(this);
         // Injection runs inside onCreate, so subclasses see injected fields after calling
         // super.onCreate.
         ARouter.getInstance().inject(this);
@@ -83,7 +83,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.INSTANCE.unregisterSubscriber(this);
+        EventBusHelper.instance.unregisterSubscriber(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -33,13 +33,13 @@ public class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.INSTANCE.registerSubscriber(this);
+        EventBusHelper.instance.registerSubscriber(this);
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        EventBusHelper.INSTANCE.unregisterSubscriber(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusHelper.instance.unregisterSubscriber(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,6 +1,6 @@
 package com.norvivel.zysx.bean
 
-import entity.ItemTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeEntity
 
 /**
  * itemType 2 keeps this footer distinct from ImageItemBean, which defaults to 1.

@@ -1,6 +1,6 @@
 package com.norvivel.zysx.bean
 
-import entity.ItemTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeEntity
 
 /**
  * url is required; itemType 1 must differ from ImageFooterBean's 2.

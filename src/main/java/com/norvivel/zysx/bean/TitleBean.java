@@ -20,6 +20,14 @@ final class TitleBean {
         this(0, 0, 0, 0, false, 31, null);
     }
 
+    public TitleBean(@StringRes final int title) {
+        this(title, 0, 0, 0, false, 30, null);
+    }
+
+    public TitleBean(@StringRes final int title, @LayoutRes final int rightLayoutRes) {
+        this(title, rightLayoutRes, 0, 0, false, 28, null);
+    }
+
     /**
      * The right layout comes before the left one. Both are plain ints, so swapping them still
      * compiles but mirrors the title bar.

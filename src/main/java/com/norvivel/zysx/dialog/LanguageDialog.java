@@ -21,8 +21,8 @@ import java.util.Locale;
 
 import language.LanguageManager;
 
-import utils.DimenUtils;
-import utils.ToastUtil;
+import app.core.ToastUtils;
+import util.DensityUtil;
 
 /**
  * 语言
@@ -97,7 +97,7 @@ public final class LanguageDialog extends DialogFragment {
                 layoutParams.gravity = Gravity.CENTER;
                 // Example: a 1080 px screen with dp2px(80) giving 240 yields an 840 px wide
                 // window.
-                layoutParams.width = ToastUtil.getScreenWidth() - DimenUtils.dp2px(80);
+                layoutParams.width = ToastUtils.screenWidth() - DensityUtil.dp2px(80);
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(layoutParams);
             }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.bolan.android.international.R;
 import com.norvivel.zysx.databinding.DialogLoadingBinding;
 
-import utils.DimenUtils;
+import util.DensityUtil;
 
 /**
  * 加载中弹框
@@ -63,8 +63,8 @@ public final class LoadingDialog extends DialogFragment {
             if (window != null) {
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 // A fixed square window of 70 dp per side.
-                layoutParams.width = DimenUtils.dp2px(70);
-                layoutParams.height = DimenUtils.dp2px(70);
+                layoutParams.width = DensityUtil.dp2px(70);
+                layoutParams.height = DensityUtil.dp2px(70);
                 window.setAttributes(layoutParams);
             }
             dialog.setCancelable(getBuilder().getCancelable());

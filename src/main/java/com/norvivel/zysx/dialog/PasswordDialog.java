@@ -17,12 +17,12 @@ import androidx.fragment.app.FragmentTransaction;
 import com.bolan.android.international.R;
 import com.norvivel.zysx.databinding.DialogPasswordBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import utils.DimenUtils;
-import utils.ToastUtil;
+import app.core.ToastUtils;
+import util.DensityUtil;
 
 public final class PasswordDialog extends DialogFragment {
 
@@ -103,7 +103,7 @@ public final class PasswordDialog extends DialogFragment {
                 layoutParams.gravity = Gravity.CENTER;
                 // Example: a 1080 px screen with dp2px(86) giving 258 yields an 822 px wide
                 // window.
-                layoutParams.width = ToastUtil.getScreenWidth() - DimenUtils.dp2px(86);
+                layoutParams.width = ToastUtils.screenWidth() - DensityUtil.dp2px(86);
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(layoutParams);
             }
@@ -112,6 +112,10 @@ public final class PasswordDialog extends DialogFragment {
             // typed digits.
             dialog.setCanceledOnTouchOutside(false);
         }
+    }
+
+    public static DialogFragment show(FragmentActivity fragmentActivity, Function1<? super String, Unit> block) {
+        return Companion.show(fragmentActivity, block);
     }
 
     public static final class Companion {

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.core.FileUtils
-import utils.DensityUtil
-import utils.ToastUtil
+import util.DensityUtil
+import app.core.ToastUtils as ToastUtil
 import com.bolan.android.international.R
 import com.norvivel.zysx.bean.DownloadState
 import com.norvivel.zysx.bean.UpdateBean
@@ -41,7 +41,7 @@ class UpdateDialog : DialogFragment() {
 
         apkFile?.let {
             if (it.exists()) {
-                FileUtils.installApk(requireContext(), it)
+                FileUtils.instance.installApk(requireContext(), it)
                 return
             }
 
@@ -60,7 +60,7 @@ class UpdateDialog : DialogFragment() {
                         isDownloading = false
                         ToastUtil.show(R.string.download_success)
                         apkFile = it.file
-                        FileUtils.installApk(requireContext(), it.file)
+                        FileUtils.instance.installApk(requireContext(), it.file)
 
                         binding.btnDownload.text = getString(R.string.install_now)
                     }

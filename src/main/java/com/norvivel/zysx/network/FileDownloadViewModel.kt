@@ -2,9 +2,9 @@ package com.norvivel.zysx.network
 
 import android.os.Environment
 import androidx.lifecycle.ViewModel
-import api.ApiManager
+import app.network.ApiClient
 import app.core.FileUtils
-import utils.PhoneNumberValidator
+import util.PhoneNumberValidator
 import com.norvivel.zysx.App
 import com.norvivel.zysx.bean.DownloadState
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ class FileDownloadViewModel : ViewModel() {
             val tempFile = File(downloadDir, "temp_$fileName")
             val file = File(downloadDir, fileName)
 
-            val body = ApiManager.apiService.download(url).body()!!
+            val body = ApiClient.apiService.downloadFile(url).body()!!
 
             inputStream = body.byteStream() // 读取服务器返回的流
             outputStream = FileOutputStream(tempFile)

@@ -3,7 +3,7 @@ package com.norvivel.zysx.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.network.ApiClient
-import network.requestInViewModelScope
+import app.network.requestInViewModelScope
 import com.norvivel.zysx.App
 import com.norvivel.zysx.bean.Geo
 import com.norvivel.zysx.bean.StoreBean
@@ -16,13 +16,14 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import kotlin.coroutines.resume
+import session.UserSession
 
 class AppViewModel : ViewModel() {
 
-    private val updateLiveDate = MutableLiveData<UpdateBean>()
+    val updateLiveDate = MutableLiveData<UpdateBean>()
 
     /**
-     * Public and holds the raw update response, not the requested flag.
+     * Public and holds the flag the last successful update set.
      */
     val allowNoticeLiveData = MutableLiveData<Any>()
 
@@ -90,11 +91,6 @@ class AppViewModel : ViewModel() {
     fun getSystemNoticeDetailLiveData() = systemNoticeDetailLiveData
 
 
-    fun getUpdateLiveDate(): MutableLiveData<UpdateBean> {
-        return updateLiveDate
-    }
-
-
     fun setAllowNotice(allow: Boolean) {
         val params = mapOf("allow_notice" to allow)
         requestInViewModelScope(this) {
@@ -103,14 +99,14 @@ class AppViewModel : ViewModel() {
             }
 
             setOnSuccess {
-                allowNoticeLiveData.value = it
+                allowNoticeLiveData.value = allow
             }
         }
     }
 
     /**
-     * Suspends until the update succeeds, then returns the requested flag rather than anything
-     * from the response.
+     * Suspends until the update returns: the requested flag on success, the session's unchanged
+     * flag on failure.
      */
     suspend fun suspendSetAllowNotice(allow: Boolean): Boolean = suspendCancellableCoroutine {continuation->
         val params = mapOf("allow_notice" to allow)
@@ -121,6 +117,9 @@ class AppViewModel : ViewModel() {
 
             setOnSuccess {
                 continuation.resume(allow)
+            }
+            setOnError {
+                continuation.resume(UserSession.getAllowNotice())
             }
         }
     }
@@ -137,6 +136,9 @@ class AppViewModel : ViewModel() {
 
             setOnSuccess {
                 continuation.resume(allow)
+            }
+            setOnError {
+                continuation.resume(UserSession.getAllowVoiceNotice())
             }
         }
     }

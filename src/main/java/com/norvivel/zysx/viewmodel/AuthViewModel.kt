@@ -3,7 +3,7 @@ package com.norvivel.zysx.viewmodel
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network.ApiClient
-import network.requestInViewModelScope
+import app.network.requestInViewModelScope
 import kotlin.coroutines.resume
 
 class AuthViewModel : ViewModel() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.norvivel.zysx.bean.LeagueBean
 import app.network.ApiClient
-import network.requestInViewModelScope
+import app.network.requestInViewModelScope
 
 class LeagueViewModel : ViewModel() {
     val myLeagueLiveData = MutableLiveData<LeagueBean>()

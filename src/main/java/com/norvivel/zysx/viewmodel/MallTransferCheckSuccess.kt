@@ -7,7 +7,7 @@ class MallTransferCheckSuccess(private val continuation: CancellableContinuation
   /**
    * The payload is ignored, so any success yields true and no response data.
    */
-  suspend operator fun invoke(it: Any) {
+  suspend operator fun invoke(it: Any?) {
     continuation.resume(true)
   }
 }

@@ -7,7 +7,7 @@ class PayCheckSuccess(private val continuation: CancellableContinuation<Boolean>
   /**
    * Any successful response counts as a passed check, whatever its payload.
    */
-  suspend operator fun invoke(it: Any) {
+  suspend operator fun invoke(it: Any?) {
     continuation.resume(true)
   }
 }

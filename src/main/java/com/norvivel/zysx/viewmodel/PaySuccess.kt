@@ -7,7 +7,7 @@ class PaySuccess(private val continuation: CancellableContinuation<Boolean>) {
   /**
    * The response body is discarded, so callers learn only that payment succeeded.
    */
-  suspend operator fun invoke(it: Any) {
+  suspend operator fun invoke(it: Any?) {
     continuation.resume(true)
   }
 }

@@ -12,8 +12,8 @@ import kotlin.coroutines.resumeWithException
  */
 class PlaceOrderBlock(
     private val map: Map<String, Any>,
-    private val continuation: CancellableContinuation<PlaceOrderBean>
-) : ApiRequest<PlaceOrderBean>.() -> Unit {
+    private val continuation: CancellableContinuation<PlaceOrderBean?>
+) : (ApiRequest<PlaceOrderBean>) -> Unit {
     override fun invoke(requestApi: ApiRequest<PlaceOrderBean>) {
         requestApi.execute { ApiClient.apiService().placeOrder(map) }
         requestApi.setOnSuccess {

@@ -3,7 +3,7 @@ package com.norvivel.zysx.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.network.ApiClient
-import network.requestInViewModelScope
+import app.network.requestInViewModelScope
 import com.norvivel.zysx.bean.RemainTaskWrapperBean
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -98,7 +98,7 @@ class PointViewModel : ViewModel(){
             )
             requestInViewModelScope {
                 execute {
-                    ApiClient.apiService.createRewardVideoRecord(map)
+                    ApiClient.apiService.createAdVideoRecord(map)
                 }
                 setOnSuccess {
                     continuation.resume(true)

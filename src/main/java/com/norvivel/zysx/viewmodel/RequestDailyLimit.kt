@@ -9,6 +9,6 @@ import app.network.ApiRequest
 class RequestDailyLimit(private val type: String, private val viewModel: TransferViewModel) : (ApiRequest<DailyLimitBean>) -> Unit {
     override fun invoke(requestApi: ApiRequest<DailyLimitBean>) {
         requestApi.execute(FetchDailyLimit(type))
-        requestApi.onSuccess(StoreDailyLimit(viewModel))
+        requestApi.setOnSuccess(StoreDailyLimit(viewModel))
     }
 }

@@ -3,7 +3,7 @@ package com.norvivel.zysx.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.network.ApiClient
-import network.requestApi
+import app.network.requestApi
 import com.norvivel.zysx.bean.MyStoreWrapperBean
 import com.norvivel.zysx.bean.StoreImageBean
 import kotlin.coroutines.resume

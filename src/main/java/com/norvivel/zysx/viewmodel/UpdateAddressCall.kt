@@ -6,8 +6,8 @@ import com.norvivel.zysx.bean.ResponseBean
 /**
  * Forwards the map to updateAddress through the shared ApiClient instance.
  */
-class UpdateAddressCall(private val map: Map<String, String>) : suspend () -> ResponseBean<Any?> {
-    override suspend fun invoke(): ResponseBean<Any?> {
+class UpdateAddressCall(private val map: Map<String, String>) : suspend () -> ResponseBean<Any> {
+    override suspend fun invoke(): ResponseBean<Any> {
         return ApiClient.getInstance().apiService.updateAddress(map)
     }
 }

@@ -1,6 +1,6 @@
 package com.norvivel.zysx.viewmodel
 
-import app.session.UserSession
+import session.UserSession
 import com.norvivel.zysx.bean.ApiResult
 import com.norvivel.zysx.bean.ProfileBean
 import com.norvivel.zysx.bean.UserBean
@@ -8,13 +8,13 @@ import com.norvivel.zysx.bean.UserBean
 class UpdateAvatarSuccessHandler(private val avatar: String, private val viewModel: UserViewModel) :
     suspend (Any?) -> Unit {
     override suspend fun invoke(result: Any?) {
-        val user: UserBean? = UserSession.getInstance().current.user
+        val user: UserBean? = UserSession.instance.getUserInfo().user
         val profile: ProfileBean? = user?.profile
-        // Set before save(), which receives the session's current value; skipped when user or
+        // Set before saveUserInfo(), which receives the session's current value; skipped when user or
         // profile is null.
         profile?.avatar = avatar
-        val current = UserSession.getInstance().current
-        UserSession.getInstance().save(current)
+        val current = UserSession.instance.getUserInfo()
+        UserSession.instance.saveUserInfo(current)
         viewModel.updateAvatarLiveData.value = ApiResult.Success(result)
     }
 }

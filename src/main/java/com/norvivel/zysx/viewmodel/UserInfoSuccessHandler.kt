@@ -1,7 +1,5 @@
 package com.norvivel.zysx.viewmodel
 
-import cache.UserCache
-import tracker.UserTracker
 import com.norvivel.zysx.bean.UserInfoBean
 import session.UserSession
 
@@ -11,8 +9,6 @@ class UserInfoSuccessHandler(private val viewModel: UserViewModel) :
         // A null bean skips persistence but is still posted to observers as null.
         bean?.let {
             UserSession.instance.saveUserInfo(it)
-            UserCache.instance.saveUserId(it.user?.id)
-            UserTracker.instance.setUserId(it.user?.id)
         }
         viewModel.userInfoLiveData.value = bean
     }

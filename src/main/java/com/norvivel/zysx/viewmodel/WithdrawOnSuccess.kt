@@ -5,6 +5,6 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Any successful response yields true; its content is never inspected.
  */
-fun withdrawOnSuccess(continuation: CancellableContinuation<Boolean>, it: Any) {
+fun withdrawOnSuccess(continuation: CancellableContinuation<Boolean>, it: Any?) {
     continuation.resumeWith(Result.success(true))
 }

@@ -7,7 +7,7 @@ import app.network.ApiRequest
 class WithdrawRequest(
     private val map: Map<String, Any>,
     private val continuation: CancellableContinuation<Boolean>
-) : ApiRequest<Any>.() -> Unit {
+) : (ApiRequest<Any>) -> Unit {
     override fun invoke(requestApi: ApiRequest<Any>) {
         requestApi.execute { withdrawApiCall(map) }
         requestApi.setOnSuccess {

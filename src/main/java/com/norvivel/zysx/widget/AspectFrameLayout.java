@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.norvivel.zysx.R;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AspectFrameLayout extends FrameLayout {
     public int heightRatio;
@@ -17,7 +17,7 @@ public class AspectFrameLayout extends FrameLayout {
     public AspectFrameLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AspectFrameLayout);
-        l_2.d(typedArray, "context.obtainStyledAttr…leable.AspectFrameLayout)");
+        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr…leable.AspectFrameLayout)");
         // The defaults give a width to height ratio of 2:1.
         this.widthRatio = typedArray.getInt(1, 2);
         this.heightRatio = typedArray.getInt(0, 1);

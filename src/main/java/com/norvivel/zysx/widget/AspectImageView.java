@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.norvivel.zysx.R;
 
-import i8.g_2;
-import i8.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 设置一个ImageView的宽高比，宽和高至少有一个是match_parent、固定或者约束的，只有一个是需要包裹内容，那么wrap_content的那个值由match_parent、固定或者约束的值决定
@@ -24,7 +24,7 @@ public final class AspectImageView extends AppCompatImageView {
         super(context, attributeSet);
         //根据XML属性设置宽度和高度的比例
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AspectImageView);
-        l_2.d(typedArray, "context.obtainStyledAttr…tyleable.AspectImageView)");
+        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr…tyleable.AspectImageView)");
         // The defaults give a 2:1 ratio, with the height following the width.
         this.widthRatio = typedArray.getInt(2, 2);
         this.heightRatio = typedArray.getInt(1, 1);
@@ -54,7 +54,7 @@ public final class AspectImageView extends AppCompatImageView {
     /**
      * When bit 2 of the mask is set, the attribute set is dropped and the XML defaults apply.
      */
-    public AspectImageView(Context context, AttributeSet attributeSet, int mask, g_2 marker) {
+    public AspectImageView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.norvivel.zysx.R;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AspectLinearLayout extends LinearLayout {
     /**
@@ -20,7 +20,7 @@ public final class AspectLinearLayout extends LinearLayout {
     public AspectLinearLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AspectLinearLayout);
-        l_2.d(typedArray, "context.obtainStyledAttr…eable.AspectLinearLayout)");
+        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr…eable.AspectLinearLayout)");
         this.widthRatio = typedArray.getInt(1, 2);
         this.heightRatio = typedArray.getInt(0, 1);
         typedArray.recycle();

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.bolan.android.international.R;
 
 import app.core.SafeNumberParser;
-import i8.g_2;
-import i8.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BadgeView extends AppCompatTextView {
     /**
@@ -27,7 +27,7 @@ public final class BadgeView extends AppCompatTextView {
     /**
      * Mask bit 2 clears the attributes; bit 4 resets the style to 0.
      */
-    public BadgeView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, g_2 marker) {
+    public BadgeView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -37,7 +37,7 @@ public final class BadgeView extends AppCompatTextView {
 
     @Override // android.widget.TextView
     public void setText(CharSequence charSequence, TextView.BufferType bufferType) {
-        l_2.e(bufferType, "type");
+        Intrinsics.checkNotNullParameter(bufferType, "type");
         // Visibility follows the parsed value: 0 or less, including the fallback 0, hides the
         // badge.
         int count = SafeNumberParser.parseIntOrDefault$default(SafeNumberParser.instance, charSequence == null ? null : charSequence.toString(), 0, 2, null);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class GridItemDecoration(
+class GridItemDecoration @JvmOverloads constructor(
     private val horizonSpan: Int = 0,
     private val verticalSpan: Int = 0,
     private val isShowLastLine: Boolean = false): RecyclerView.ItemDecoration() {

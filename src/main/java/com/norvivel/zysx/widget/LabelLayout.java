@@ -16,14 +16,14 @@ import com.norvivel.zysx.databinding.LayoutLabelBinding;
 import com.norvivel.zysx.databinding.LayoutLabelItemBinding;
 import com.norvivel.zysx.dialog.LabelDialog;
 
-import i8.g_2;
-import i8.l_2;
-import i8.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v7.s_2;
+import kotlin.Unit;
 
 /**
  * Holds up to three labels entered by the user. labels mirrors the item views in layoutContent, in
@@ -43,7 +43,7 @@ public final class LabelLayout extends ScrollView {
         // The layout is inflated straight into this view, so bind(this) can find its children.
         inflate(context, R.layout.layout_label, this);
         LayoutLabelBinding layoutLabelBindingBind = LayoutLabelBinding.bind(this);
-        l_2.d(layoutLabelBindingBind, "bind(this)");
+        Intrinsics.checkNotNullExpressionValue(layoutLabelBindingBind, "bind(this)");
         this.binding = layoutLabelBindingBind;
         this.binding.ivAddLabel.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -78,7 +78,7 @@ public final class LabelLayout extends ScrollView {
     }
 
     public static final void onAddLabelClick(LabelLayout labelLayout, View view) {
-        l_2.e(labelLayout, "this$0");
+        Intrinsics.checkNotNullParameter(labelLayout, "this$0");
         labelLayout.showAddDialog();
     }
 
@@ -96,7 +96,7 @@ public final class LabelLayout extends ScrollView {
             return;
         }
         // Adds the entered label as a new item in front of the add button
-        final class AddLabelCallback extends m_2 implements h8.l_2 {
+        final class AddLabelCallback extends Lambda implements kotlin.jvm.functions.Function1 {
             AddLabelCallback() {
                 super(1);
             }
@@ -104,14 +104,14 @@ public final class LabelLayout extends ScrollView {
             @Override
             public Object invoke(Object o) {
                 invoke((String) o);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(String str) {
-                l_2.e(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 LabelLayout.this.getData().add(str);
                 final LayoutLabelItemBinding itemBinding = LayoutLabelItemBinding.inflate(LayoutInflater.from(LabelLayout.this.getContext()), LabelLayout.this, false);
-                l_2.d(itemBinding, "inflate(inflater, this, false)");
+                Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(inflater, this, false)");
                 ImageView imageView = itemBinding.ivClose;
                 final LabelLayout labelLayout = LabelLayout.this;
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -129,8 +129,8 @@ public final class LabelLayout extends ScrollView {
             }
 
             private void onCloseClick(LabelLayout labelLayout2, LayoutLabelItemBinding layoutLabelItemBinding, View view) {
-                l_2.e(labelLayout2, "this$0");
-                l_2.e(layoutLabelItemBinding, "$itemBinding");
+                Intrinsics.checkNotNullParameter(labelLayout2, "this$0");
+                Intrinsics.checkNotNullParameter(layoutLabelItemBinding, "$itemBinding");
                 LabelLayout.deleteLabel(labelLayout2, layoutLabelItemBinding);
             }
         }
@@ -148,7 +148,7 @@ public final class LabelLayout extends ScrollView {
         public LabelLayoutCompanion() {
         }
 
-        public LabelLayoutCompanion(g_2 marker) {
+        public LabelLayoutCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Draws a strip of `span` pixels after each item: below it when vertical, right of it otherwise.
  * Any orientation value other than VERTICAL is handled as horizontal.
  */
-class LinearItemDecoration(
+class LinearItemDecoration @JvmOverloads constructor(
     val span: Int,
     color: Int = 0,
     val padding: Int = 0,

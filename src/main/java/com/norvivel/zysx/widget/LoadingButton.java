@@ -6,19 +6,19 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import v7.f_2;
-import v7.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class LoadingButton extends AppCompatButton {
     private int drawableSize;
-    private final f_2 drawableLazy;
+    private final Lazy drawableLazy;
     private boolean isLoading;
     private CharSequence textSaved;
 
     public LoadingButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // getDrawable always reads this one holder, which is built from the button's context.
-        this.drawableLazy = g_2.a(new LoadingDrawableProvider(context, this));
+        this.drawableLazy = LazyKt.lazy(new LoadingDrawableProvider(context, this));
     }
 
     private final CircularProgressDrawable getDrawable() {
@@ -84,7 +84,7 @@ public final class LoadingButton extends AppCompatButton {
         }
     }
 
-    public LoadingButton(Context context, AttributeSet attributeSet, int mask, i8.g_2 marker) {
+    public LoadingButton(Context context, AttributeSet attributeSet, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
-import h8.a;
+import kotlin.jvm.functions.Function0;
 
-import i8.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the spinner drawable for LoadingButton.
  */
-public final class LoadingDrawableProvider extends m_2<CircularProgressDrawable> implements a<CircularProgressDrawable> {
+public final class LoadingDrawableProvider extends Lambda<CircularProgressDrawable> implements Function0<CircularProgressDrawable> {
     public final Context $context;
     public final LoadingButton this$0;
 
@@ -29,7 +29,7 @@ public final class LoadingDrawableProvider extends m_2<CircularProgressDrawable>
         // The color is the button's default text color as read when invoke runs, not when the
         // provider is built. The stroke is 2dp converted to pixels.
         circularProgressDrawable.setColorSchemeColors(this.this$0.getTextColors().getDefaultColor());
-        circularProgressDrawable.setStrokeWidth(DensityUtil.dp2px(this.$context, 2));
+        circularProgressDrawable.setStrokeWidth(DensityUtil.dp2px(2));
         return circularProgressDrawable;
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.Scroller;
 
-import i8.g_2;
-import i8.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -96,7 +96,7 @@ public final class MarqueeLayout extends ViewGroup {
     }
 
     public final void setViewList(List<View> list) {
-        l_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         removeAllViews();
         Iterator<View> it = list.iterator();
         while (it.hasNext()) {
@@ -110,7 +110,7 @@ public final class MarqueeLayout extends ViewGroup {
         public MarqueeLayoutCompanion() {
         }
 
-        public MarqueeLayoutCompanion(g_2 marker) {
+        public MarqueeLayoutCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -123,7 +123,7 @@ public final class MarqueeLayout extends ViewGroup {
             public final WeakReference<MarqueeLayout> marqueeRef;
 
             public MarqueeRunnable(MarqueeLayout marqueeLayout, long j) {
-                l_2.e(marqueeLayout, "marquee");
+                Intrinsics.checkNotNullParameter(marqueeLayout, "marquee");
                 this.intervalMillis = j;
                 this.marqueeRef = new WeakReference<>(marqueeLayout);
             }

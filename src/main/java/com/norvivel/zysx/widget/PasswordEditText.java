@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import utils.DisplayUtils;
+import util.DensityUtil;
 
 public final class PasswordEditText extends AppCompatEditText {
     private final Paint rectPaint;
@@ -24,9 +24,9 @@ public final class PasswordEditText extends AppCompatEditText {
     public PasswordEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        gap = DisplayUtils.dp2px(context,10);
-        itemRadius = DisplayUtils.dp2px(context,5);
-        passwordRadius = DisplayUtils.dp2px(context,4);
+        gap = DensityUtil.dp2px(10);
+        itemRadius = DensityUtil.dp2px(5);
+        passwordRadius = DensityUtil.dp2px(4);
 
         Paint
                 rectPaint1 = new Paint(),

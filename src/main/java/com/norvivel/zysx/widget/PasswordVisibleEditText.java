@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bolan.android.international.R;
 
-import utils.DisplayUtils;
+import util.DensityUtil;
 
 /**
  * 可以切换是否明文的密码输入框
@@ -42,7 +42,7 @@ public final class PasswordVisibleEditText extends AppCompatEditText {
         // The open icon takes the closed icon's size, so swapping icons never shifts the layout or
         // the tap zone.
         icEyeOpen.setBounds(0 , 0 , icEyeClose.getIntrinsicWidth(),icEyeClose.getIntrinsicHeight());
-        setCompoundDrawablePadding(DisplayUtils.dp2px(context, 20));
+        setCompoundDrawablePadding(DensityUtil.dp2px(20));
         setRightIcon();
         setTransformationMethod(PasswordTransformationMethod.getInstance());
     }

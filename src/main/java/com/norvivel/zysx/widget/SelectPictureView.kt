@@ -10,9 +10,10 @@ import coil.load
 import com.norvivel.zysx.R
 import com.norvivel.zysx.databinding.LayoutSelectPicBinding
 import kotlinx.coroutines.Job
+import java.io.File
 import kotlinx.coroutines.launch
 import app.core.ImagePicker
-import util.getResColor
+import ext.ContextExt
 import util.onClick
 
 class SelectPictureView(context: Context, attributeSet: AttributeSet?) : AspectFrameLayout(context, attributeSet) {
@@ -36,7 +37,7 @@ class SelectPictureView(context: Context, attributeSet: AttributeSet?) : AspectF
 
         typeArray.recycle()
 
-        setBackgroundColor(getResColor(context, com.bolan.android.international.R.color.ec))
+        setBackgroundColor(ContextExt.getColorCompat(context, com.bolan.android.international.R.color.ec))
         setRatio(355, 125)
 
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.bolan.android.international.R;
 
-import utils.DisplayUtils;
+import util.DensityUtil;
 
 public final class StarView extends View {
     public final Bitmap bitmap;
@@ -26,7 +26,7 @@ public final class StarView extends View {
         // 5dp.
         int icon = typedArray.getResourceId(1, R.mipmap.ic_star);
         this.bitmap = BitmapFactory.decodeResource(context.getResources(), icon);
-        this.spacing = typedArray.getDimensionPixelOffset(0, DisplayUtils.dp2px(context, 5));
+        this.spacing = typedArray.getDimensionPixelOffset(0, DensityUtil.dp2px(5));
         typedArray.recycle();
 
         this.count = 1;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bolan.android.international.R;
 import com.norvivel.zysx.databinding.LayoutTaskItemBinding;
 
-import utils.DisplayUtils;
+import util.DensityUtil;
 
 public final class TaskItemView extends LinearLayout {
     public final LayoutTaskItemBinding binding;
@@ -21,7 +21,7 @@ public final class TaskItemView extends LinearLayout {
         super(context, attrs);
 
         setOrientation(HORIZONTAL);
-        setPadding(DisplayUtils.dp2px(context ,20), 0, DisplayUtils.dp2px(context ,20), 0);
+        setPadding(DensityUtil.dp2px(20), 0, DensityUtil.dp2px(20), 0);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(0xFFFFFFFF);
         // The layout is attached straight to this view. bind(this) must come after, because it

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import utils.DisplayUtils;
+import util.DensityUtil;
 
 public final class WelcomeCircleIndicator extends View {
     public final Paint paint = new Paint();
@@ -23,8 +23,8 @@ public final class WelcomeCircleIndicator extends View {
     public WelcomeCircleIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        dotSize = DisplayUtils.dp2px(context,8);
-        dotSpacing = DisplayUtils.dp2px(context,7);
+        dotSize = DensityUtil.dp2px(8);
+        dotSpacing = DensityUtil.dp2px(7);
         dotRadius = dotSize / 2;
 
         paint.setAntiAlias(true);

@@ -252,9 +252,9 @@ final class Api {
         srv.on("GET", "/api/assets/g-shop-transfers", true, r -> page(s.rows("g_shop", r.user.id), r.qi("page", 1), 10));
         srv.on("POST", "/api/exchanges", true, r -> {
             int c = (int) r.d("coin_id");
-            check(c == 2 || c == 6, "This exchange is not supported");
+            check(c == 2 || c == 1, "This exchange is not supported");
             double price = num(s.seed.market.get("today_price"));
-            return exchange(s, r, c == 2 ? "exchange_2to1" : "exchange_1to6", c == 2 ? 2 : 1, c == 2 ? 1 : 6, price, c == 6);
+            return exchange(s, r, c == 2 ? "exchange_2to1" : "exchange_1to6", c == 2 ? 2 : 1, c == 2 ? 1 : 6, price, c == 1);
         });
         srv.on("POST", "/api/gs-to-gss", true, r ->
                 exchange(s, r, "exchange_2to6", 2, 6, num(s.seed.market.get("today_gss_price")), false));

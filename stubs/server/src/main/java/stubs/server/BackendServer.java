@@ -25,7 +25,7 @@
  *  7. Withdraw takes coin 1 (GM) only; its record stays status 1 (waiting). Mall and g-shop transfers
  *     spend GSS (6) and are recorded as status 2 (arrived). The -check endpoints run the same checks
  *     without moving anything.
- *  8. POST /api/exchanges: coin_id 2 is GS->GM (gets number / today_price), coin_id 6 is GM->GSS
+ *  8. POST /api/exchanges: coin_id (the source coin) 2 is GS->GM (gets number / today_price), 1 is GM->GSS
  *     (gets number * today_price), as ExchangeActivity sends and previews them. /api/gs-to-gss is
  *     GS->GSS (gets number / today_gss_price). All three are listed by /api/exchanges for either coin.
  *  9. Face verification: needs v_level >= 2; /api/face/verification/pay charges the seed fee once;

@@ -18,7 +18,7 @@ import com.norvivel.zysx.bean.ChannelBean
 import com.norvivel.zysx.widget.IndicatorView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import resources.ColorUtils
+import ext.ContextExt
 
 abstract class ChannelsFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
 
@@ -102,8 +102,8 @@ abstract class ChannelsFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         } else {
             channelBean.tabNameSequence
         }
-        val selectedColor = ColorUtils.getColor(this, selectedTextColor)
-        val unSelectedColor = ColorUtils.getColor(this, unSelectedTextColor)
+        val selectedColor = ContextExt.getColorCompat(requireContext(), selectedTextColor)
+        val unSelectedColor = ContextExt.getColorCompat(requireContext(), unSelectedTextColor)
         // The selected state must come first, because the first matching state wins. The empty
         // state set is the fallback for every other state.
         val csl = ColorStateList(

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,14 +21,15 @@ import com.norvivel.zysx.bean.LoadMethod
 import com.norvivel.zysx.databinding.LayoutEmptyViewBinding
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import paging.PagedData
-import util.DimensionUtils
-import util.ResourceUtils
+import util.DensityUtil as DimensionUtils
+import ext.ContextExt
 
 abstract class FeedsFragment<T, F> : BaseFragment() {
 
     lateinit var emptyViewBean: EmptyViewBean
 
-    abstract fun viewModelClass(): Class<out FeedsModel<T, F>>
+    // Any ViewModel class, so the Java models that extend the raw FeedsModel fit; it must be a FeedsModel<T, F>.
+    abstract fun viewModelClass(): Class<out ViewModel>
     lateinit var feedsModel: FeedsModel<T, F>
 
     lateinit var refreshLayout: SmartRefreshLayout
@@ -68,7 +70,7 @@ abstract class FeedsFragment<T, F> : BaseFragment() {
         // The empty-view settings and model must exist before the views are wired, and observing
         // comes last so results always find the adapter and refresh layout ready.
         emptyViewBean = createEmptyViewBean()
-        feedsModel = ViewModelProvider(this)[viewModelClass()]
+        feedsModel = ViewModelProvider(this)[viewModelClass()] as FeedsModel<T, F>
         initView(view)
         initRecyclerView()
         initRefreshLayout()
@@ -266,7 +268,7 @@ abstract class FeedsFragment<T, F> : BaseFragment() {
             binding.root.setPadding(0, emptyViewBean.paddingTop, 0, 0)
         }
         if (emptyViewBean.bgColor != 0) {
-            binding.root.setBackgroundColor(ResourceUtils.getColor(requireContext(), emptyViewBean.bgColor))
+            binding.root.setBackgroundColor(ContextExt.getColorCompat(requireContext(), emptyViewBean.bgColor))
         }
         return binding.root
     }
@@ -289,7 +291,7 @@ abstract class FeedsFragment<T, F> : BaseFragment() {
         return TextView(context).apply {
             text = getString(R.string.no_more_data)
             textSize = 15f
-            setTextColor(ResourceUtils.getColor(this@FeedsFragment, R.color._6f))
+            setTextColor(ContextExt.getColorCompat(requireContext(), R.color._6f))
             setPadding(0, DimensionUtils.dp(11), 0, DimensionUtils.dp(11))
             gravity = Gravity.CENTER
             layoutParams = ViewGroup.LayoutParams(

@@ -8,7 +8,7 @@ import com.norvivel.zysx.bean.LoadMethod
 import com.norvivel.zysx.bean.ResponseBean
 import kotlinx.coroutines.Job
 import provider.ListProvider
-import request.requestInViewModelScope
+import app.network.requestInViewModelScope
 
 /**
  * 分页加载信息流页面框架基类
@@ -76,11 +76,11 @@ abstract class FeedsModel<T, F> : ViewModel() {
                 val feeds = getFeeds(this).toMutableList()
                 val handledFeeds = preHandleFeeds(LoadMethod.LOAD_MORE, this, feeds)
                 dataList.addAll(handledFeeds)
-                feedsLiveData.value = FeedsResultBean(LoadMethod.LOAD_MORE, minSize, this, handledFeeds)
+                feedsLiveData.value = FeedsResultBean(LoadMethod.LOAD_MORE, minSize, this, handledFeeds.toMutableList())
             }
             onError {
                 // Errors report minSize 0 with no body or feeds and leave dataList unchanged.
-                feedsLiveData.value = FeedsResultBean(LoadMethod.LOAD_MORE, 0, null, null, this)
+                feedsLiveData.value = FeedsResultBean(LoadMethod.LOAD_MORE, 0, null, mutableListOf(), this)
             }
         }
     }
@@ -108,10 +108,10 @@ abstract class FeedsModel<T, F> : ViewModel() {
                 minSize = if (handledFeeds.size < defaultMinSize) defaultMinSize else handledFeeds.size
                 dataList.clear()
                 dataList.addAll(handledFeeds)
-                feedsLiveData.value = FeedsResultBean(LoadMethod.REFRESH, minSize, this, handledFeeds)
+                feedsLiveData.value = FeedsResultBean(LoadMethod.REFRESH, minSize, this, handledFeeds.toMutableList())
             }
             onError {
-                feedsLiveData.value = FeedsResultBean(LoadMethod.REFRESH, 0, null, null, this)
+                feedsLiveData.value = FeedsResultBean(LoadMethod.REFRESH, 0, null, mutableListOf(), this)
             }
         }
     }

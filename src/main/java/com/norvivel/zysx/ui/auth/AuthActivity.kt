@@ -12,7 +12,7 @@ import com.norvivel.zysx.viewmodel.AuthViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import session.UserSession
-import util.ToastUtil
+import app.core.ToastUtils as ToastUtil
 
 @Route(path = "/app/auth")
 class AuthActivity : BaseActivity() {
@@ -56,7 +56,7 @@ class AuthActivity : BaseActivity() {
                 if (it) {
                     // The session is updated before finish() so the next screen sees authed as
                     // true.
-                    UserSession.authed = true
+                    UserSession.faceAuthed = true
                     ToastUtil.show(R.string.auth_success)
                     finish()
                 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.router.AppRouter
 import session.UserSession
-import util.ToastUtil
+import app.core.ToastUtils as ToastUtil
 import util.onClick
 import kotlin.coroutines.resume
 
@@ -64,10 +64,6 @@ class AuthCenterActivity : BaseActivity() {
 
     //确认弹窗后支付认证费用
     private suspend fun pay1Gs(): Boolean {
-        // Any loginCount above zero skips both the fee dialog and the payment and reports success.
-        if (UserSession.loginCount > 0) {
-            return true
-        }
         if (suspendShowDialog()) {
             return authViewModel.suspendPay1Gs()
         }

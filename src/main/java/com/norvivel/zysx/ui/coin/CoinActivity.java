@@ -18,15 +18,15 @@ import com.norvivel.zysx.databinding.ActivityCoinBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import annotation.Keep;
+import annotation.BindEventBus;
 
-import util.DimenUtils;
+import util.NumberUtils;
 
 /**
  * Shows the balances of one PointBean and the actions allowed for its coin id. It is reached
  * through route "/app/coin", and bean is filled from the "bean" intent extra.
  */
-@Keep
+@BindEventBus
 @Route(path = "/app/coin")
 public final class CoinActivity extends BaseActivity {
     @Autowired
@@ -141,9 +141,9 @@ public final class CoinActivity extends BaseActivity {
         getBinding().dividerStore.setVisibility(View.GONE);
         getBinding().layoutExchangeToGss.setVisibility(isGm || isGs ? View.VISIBLE : View.GONE);
         getBinding().dividerExchangeToGss.setVisibility(isGm || isGs ? View.VISIBLE : View.GONE);
-        getBinding().tvPoint.setText(DimenUtils.formatNumber(bean.getOver_num()));
-        getBinding().tvLockPoint.setText(getString(R.string.lock_point_stub, DimenUtils.formatNumber(bean.getLock_num())));
-        getBinding().tvLockWarehousePoint.setText(getString(R.string.lock_warehouse_point_stub, DimenUtils.formatNumber(bean.getFreeze())));
+        getBinding().tvPoint.setText(NumberUtils.keep(bean.getOver_num(), 4));
+        getBinding().tvLockPoint.setText(getString(R.string.lock_point_stub, NumberUtils.keep(bean.getLock_num(), 4)));
+        getBinding().tvLockWarehousePoint.setText(getString(R.string.lock_warehouse_point_stub, NumberUtils.keep(bean.getFreeze(), 4)));
     }
 
     /**

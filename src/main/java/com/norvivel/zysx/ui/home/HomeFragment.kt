@@ -1,6 +1,6 @@
 package com.norvivel.zysx.ui.home
 
-import account.UserSession
+import session.UserSession
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -21,9 +21,9 @@ import com.norvivel.zysx.databinding.FragmentHomeBinding
 import com.norvivel.zysx.viewmodel.PointViewModel
 import com.mob.gamesdk.AppGameFragment
 import com.mob.newssdk.NewsPortalFragment
-import eventbus.BindEventBus
-import ext.ColorUtils
-import ext.DisplayUtils
+import annotation.BindEventBus
+import ext.ContextExt
+import util.DensityUtil as DisplayUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import news.NewsSdk
@@ -58,7 +58,7 @@ class HomeFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.setLightStatusBar(requireActivity())
+        StatusBarHelper.instance.setLightStatusBar(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,10 +113,10 @@ class HomeFragment : BaseFragment() {
     private fun switchBtnStyle(tv: TextView, isSelected: Boolean) {
         if (isSelected) {
             tv.setBackgroundResource(R.drawable.shape_f44236_5)
-            tv.setTextColor(ColorUtils.getColor(this, R.color.white))
+            tv.setTextColor(ContextExt.getColorCompat(requireContext(), R.color.white))
         } else {
             tv.setBackgroundResource(R.drawable.shape_f5_5)
-            tv.setTextColor(ColorUtils.getColor(this, R.color._6f))
+            tv.setTextColor(ContextExt.getColorCompat(requireContext(), R.color._6f))
         }
     }
 
@@ -158,7 +158,7 @@ class HomeFragment : BaseFragment() {
                     val endTime = System.currentTimeMillis() / 1000
                     // The signature covers the elapsed seconds. For example, startTime 1000 and
                     // endTime 1012 sign 12. Both values must stay in seconds.
-                    val sign = Md5Signer.signTimestamp(endTime - startTime)
+                    val sign = Md5Signer.instance.signTimestamp(endTime - startTime)
                     dataId = pointViewModel.finishArticle(startTime, endTime, sign)
                     // A null or empty dataId means the finish was not accepted, so failure is
                     // reported right away. On success the result is only reported once event 7
@@ -167,8 +167,8 @@ class HomeFragment : BaseFragment() {
                         handler.setRewardResult(false, REWARD_DATA)
                     } else {
                         rewardedUrls.add(newsUrl)
-                        EventBusHelper.postEvent(EventBean(6))
-                        EventBusHelper.postEvent(EventBean(4))
+                        EventBusHelper.instance.postEvent(EventBean(6))
+                        EventBusHelper.instance.postEvent(EventBean(4))
                     }
                 }
             }
@@ -240,7 +240,7 @@ class HomeFragment : BaseFragment() {
                 rewardJob = lifecycleScope.launch {
                     val rewardRes = pointViewModel.getArticleReward(dataId!!)
                     if (rewardRes) {
-                        EventBusHelper.postEvent(EventBean(4))
+                        EventBusHelper.instance.postEvent(EventBean(4))
                     }
                     handler?.setRewardResult(rewardRes, REWARD_DATA)
                 }

@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import util.ColorUtil;
+import ext.ContextExt;
 import util.PhoneNumberValidator;
-import util.ToastUtil;
+import app.core.ToastUtils;
 
 import text.AgreementText;
 
@@ -104,7 +104,7 @@ public final class LoginActivity extends BaseActivity {
      * Colors the status bar to match the page background.
      */
     private final void initStatusBar() {
-        getWindow().setStatusBarColor(ColorUtil.getColor(this, R.color.f6));
+        getWindow().setStatusBarColor(ContextExt.getColorCompat(this, R.color.f6));
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (8192) needs API 23. It switches the status bar icons to
         // dark so they stay readable on the light bar color.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -117,7 +117,7 @@ public final class LoginActivity extends BaseActivity {
         // to taps. The transparent highlight hides the tap flash.
         getBinding().tvAgreement.setText(AgreementText.INSTANCE.build());
         getBinding().tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        getBinding().tvAgreement.setHighlightColor(ColorUtil.getColor(this, R.color.transparent));
+        getBinding().tvAgreement.setHighlightColor(ContextExt.getColorCompat(this, R.color.transparent));
     }
 
     /**
@@ -127,14 +127,14 @@ public final class LoginActivity extends BaseActivity {
     private final void login() {
         String phoneNum = StringsKt.trim(getBinding().etPhoneNum.getText().toString()).toString();
         if (phoneNum.length() == 0) {
-            ToastUtil.show(R.string.please_input_phone_num);
+            ToastUtils.show(R.string.please_input_phone_num);
         } else if (!PhoneNumberValidator.isValid(phoneNum)) {
-            ToastUtil.show(R.string.please_input_current_phone_num);
+            ToastUtils.show(R.string.please_input_current_phone_num);
         } else {
             // The password is trimmed too, so leading or trailing spaces are never sent.
             String password = StringsKt.trim(String.valueOf(getBinding().etPassword.getText())).toString();
             if (password.length() == 0) {
-                ToastUtil.show(R.string.please_input_login_password);
+                ToastUtils.show(R.string.please_input_login_password);
                 return;
             }
             // Loading is switched on before the request. The login observer is the only place that

@@ -191,7 +191,7 @@ class MainActivity : BaseActivity() {
 
     private fun newTabView(position: Int): View {
         if (position == 2) {
-            return VideoAnimatorView(this)
+            return VideoAnimatorView(this, null)
         }
 
         val holder = LayoutBottomTabBinding.inflate(layoutInflater, decorView, false)
@@ -210,7 +210,7 @@ class MainActivity : BaseActivity() {
                 return@observe
             }
 
-            if (AppInfo.updateChecker.needsUpdate(it)) {
+            if (AppInfo.isUpdateAvailable(it)) {
                 // The URL is resolved off the main thread. The dialog is shown on Main, and only
                 // if the resolved URL is non-empty.
                 lifecycleScope.launch(Dispatchers.IO) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MineAdapter extends BaseQuickAdapter<MineItemBean, BaseViewHolder> {
     public MineAdapter() {
-        super(R.layout.item_mine, null, 2, null);
+        super(R.layout.item_mine);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bolan.android.international.R
+import com.king.zxing.CameraScan
 import com.norvivel.zysx.base.BaseFragment
 import com.norvivel.zysx.bean.EventBean
 import com.norvivel.zysx.bean.MineItemBean
@@ -25,16 +26,15 @@ import common.OpenLocationSettingsAction
 import common.OpenSettingsAction
 import common.TaskUpdates
 import dialog.TipDialogs
-import eventbus.BindEventBus
+import annotation.BindEventBus
 import kotlinx.coroutines.launch
 import permission.PermissionRequester
 import push.PushManager
-import report.PushReporter
 import app.router.AppRouter
 import session.UserSession
 import app.core.StatusBarHelper
-import util.ImageLoader
-import util.ToastUtil
+import app.core.ImageLoader
+import app.core.ToastUtils as ToastUtil
 
 /**
  * 我的
@@ -67,8 +67,11 @@ class MineFragment : BaseFragment() {
             return@registerForActivityResult
         }
         val resultData = result.data
-        val resultContent = resultData?.getStringExtra(com.king.zxing.a.c)
-        PushReporter.reportClickEvent(resultContent)
+        val resultContent = resultData?.getStringExtra(CameraScan.SCAN_RESULT) ?: return@registerForActivityResult
+        // The scanner returns only the collection code "qqbl:key=..&currency=..&amount=..&mark=.."
+        // (CollectionActivity), which opens the payment to that payee.
+        val params = resultContent.removePrefix("qqbl:").split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
+        AppRouter.toPay(params["key"] ?: "", params["amount"]?.toDoubleOrNull() ?: 0.0, params["mark"] ?: "", params["currency"]?.toIntOrNull() ?: 2)
     }
 
     private fun bindPushId() {
@@ -96,7 +99,7 @@ class MineFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.setLightStatusBar(requireActivity())
+        StatusBarHelper.instance.setLightStatusBar(requireActivity())
         // 每次切换到前台更新显示的用户信息
         setUserView()
     }
@@ -259,6 +262,7 @@ class MineFragment : BaseFragment() {
                 5 -> AppRouter.toWeb("https://qiyukf.com/client?k=YOUR_QIYU_APP_KEY&wp=1")
                 6 -> AppRouter.toPersonCenter()
                 7 -> AppRouter.toMyDataPacket()
+                8 -> AppRouter.toLeague()
             }
         }
         cooperationAdapter.setOnItemClickListener { _, _, position ->
@@ -293,10 +297,11 @@ class MineFragment : BaseFragment() {
             MineItemBean(R.mipmap.ic_feedback, R.string.to_feedback),
             MineItemBean(R.mipmap.ic_personal_center, R.string.personal_center),
             MineItemBean(R.mipmap.ic_data_packet, R.string.my_data_packet),
+            MineItemBean(R.mipmap.ic_personal_center, R.string.title_league),
         )
         serviceAdapter.setNewInstance(list)
         binding.recyclerView.adapter = serviceAdapter
-        // With 4 columns, the 8 service items fill 2 rows and the 12 cooperation items fill 3
+        // With 4 columns, the 9 service items fill 3 rows and the 12 cooperation items fill 3
         // rows.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
     }

@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 
 public final class SystemNoticeAdapter extends BaseQuickAdapter<SystemNoticeBean, BaseViewHolder> {
     public SystemNoticeAdapter() {
-        super(R.layout.item_system_notice, null, 2, null);
+        super(R.layout.item_system_notice);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class SystemNoticeAdapter extends BaseQuickAdapter<SystemNoticeBean
         Intrinsics.checkNotNullParameter(item, "item");
         // created_at is split on spaces. For "A B", the date shows "A" and the time shows "B".
         // With fewer than two parts, both are blank. Any parts after the second are ignored.
-        List parts = StringsKt.split$default(item.getCreated_at(), new String[]{" "}, false, 0, 6, null);
+        List parts = StringsKt.split(item.getCreated_at(), new String[]{" "}, false, 0);
         String time = "";
         String date = parts.size() >= 2 ? (String) parts.get(0) : time;
         if (parts.size() >= 2) {

@@ -8,6 +8,7 @@ import com.bolan.android.international.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norvivel.zysx.base.feeds.FeedsFragment;
+import com.norvivel.zysx.bean.FeedsResultBean;
 import com.norvivel.zysx.bean.SystemNoticeBean;
 import com.norvivel.zysx.widget.LinearItemDecoration;
 
@@ -15,12 +16,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import util.ColorUtil;
+import ext.ContextExt;
 
 public final class SystemNoticeFragment extends FeedsFragment<List<? extends SystemNoticeBean>, SystemNoticeBean> {
     @Override
     public LinearItemDecoration createItemDecoration() {
-        return new LinearItemDecoration(1, ColorUtil.getFragmentColor(this, R.color._6f), 0, 0, 0, 0, 0, 124, null);
+        return new LinearItemDecoration(1, ContextExt.getColorCompat(requireContext(), R.color._6f));
+    }
+
+    /**
+     * The notice list is not paged: every load returns the whole list, so load more would only
+     * append the same notices again.
+     */
+    @Override
+    public boolean isEnableLoadMore(FeedsResultBean<List<? extends SystemNoticeBean>, SystemNoticeBean> resultBean) {
+        return false;
     }
 
     @Override

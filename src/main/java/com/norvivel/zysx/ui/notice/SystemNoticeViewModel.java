@@ -22,6 +22,6 @@ public final class SystemNoticeViewModel extends FeedsModel {
      * page and pageSize are.
      */
     public Object getApi(LoadMethod loadMethod, Boolean bool, int page, int pageSize, SystemNoticeBean systemNoticeBean, List<SystemNoticeBean> list, Continuation<? super ResponseBean<List<SystemNoticeBean>>> continuation) {
-        return ApiClient.INSTANCE.getApiService().getSystemNoticeList(continuation);
+        return ApiClient.INSTANCE.getApiService().getAnnouncements((Continuation) continuation);
     }
 }

@@ -12,12 +12,12 @@ import com.norvivel.zysx.databinding.FragmentNovelBinding;
 import com.norvivel.zysx.ui.web.WebFragment;
 import com.google.android.material.R;
 
-import i8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.StatusBarHelper;
 
-import v7.Lazy;
-import v7.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class MallFragment extends BaseFragment {
 

@@ -2,9 +2,9 @@ package com.norvivel.zysx.ui.novel;
 
 import com.norvivel.zysx.ui.web.WebFragment;
 
-import h8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import i8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class MallWebFragmentProvider extends Lambda<WebFragment> implements Function0<WebFragment> {
         public static final MallWebFragmentProvider INSTANCE = new MallWebFragmentProvider();
@@ -15,6 +15,6 @@ public final class MallWebFragmentProvider extends Lambda<WebFragment> implement
 
         @Override
         public final WebFragment invoke() {
-            return WebFragment.Companion.createDefault$default(WebFragment.Companion, "https://store.example", true, true, false, 8, null);
+            return WebFragment.Companion.create$default(WebFragment.Companion, "https://store.example", true, true, false, 8, null);
         }
     }

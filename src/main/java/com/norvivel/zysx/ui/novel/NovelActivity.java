@@ -8,8 +8,8 @@ import com.bolan.android.international.R;
 import com.norvivel.zysx.base.BaseActivity;
 import com.mob.novelsdk.NovelFragment;
 
-import v7.Lazy;
-import v7.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 @Route(path = "/app/novel")
 public final class NovelActivity extends BaseActivity {

@@ -2,9 +2,9 @@ package com.norvivel.zysx.ui.novel;
 
 import com.mob.novelsdk.NovelFragment;
 
-import h8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import i8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class NovelFragmentProvider extends Lambda<NovelFragment> implements Function0<NovelFragment> {
         public static final NovelFragmentProvider INSTANCE = new NovelFragmentProvider();

@@ -15,10 +15,10 @@ import com.norvivel.zysx.viewmodel.UserViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import utils.PhoneNumberValidator
-import utils.click
-import utils.color
-import utils.toast
+import util.PhoneNumberValidator
+import util.onClick as click
+import ext.ContextExt.getColorCompat
+import util.toastShort as toast
 
 @Route(path = "/app/forgetPassword")
 class ForgetPasswordActivity : BaseActivity() {
@@ -47,7 +47,7 @@ class ForgetPasswordActivity : BaseActivity() {
     }
 
     private fun initStatusBar() {
-        window.statusBarColor = color(R.color.f6)
+        window.statusBarColor = getColorCompat(this, R.color.f6)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
@@ -95,7 +95,7 @@ class ForgetPasswordActivity : BaseActivity() {
             // Only a finished Success or Error clears the captcha view. Any other ApiResult state
             // leaves its loading display as it is.
             if (!success && (it is ApiResult.Success || it is ApiResult.Error)) {
-                binding.viewVerificationCode.reset()
+                binding.viewVerificationCode.showRetry()
             }
         }
         userViewModel.smsLiveData.observe(this) {

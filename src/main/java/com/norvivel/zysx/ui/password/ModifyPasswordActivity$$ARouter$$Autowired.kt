@@ -2,7 +2,7 @@ package com.norvivel.zysx.ui.password
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import launcher.RouterServices
+import navigation.RouterServices
 
 class `ModifyPasswordActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

@@ -11,10 +11,10 @@ import com.norvivel.zysx.bean.ApiResult
 import com.norvivel.zysx.bean.TitleBean
 import com.norvivel.zysx.databinding.ActivityModifyPasswordBinding
 import util.PhoneNumberValidator
-import util.ToastUtil
+import app.core.ToastUtils as ToastUtil
 import util.onClick
 import com.norvivel.zysx.viewmodel.UserViewModel
-import user.session.UserSession
+import session.UserSession
 import app.router.AppRouter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -87,6 +87,7 @@ class ModifyPasswordActivity : BaseActivity() {
                 is ApiResult.Success -> {
                     countDown()
                 }
+                else -> {}
             }
         }
 
@@ -99,8 +100,9 @@ class ModifyPasswordActivity : BaseActivity() {
                     // Go to the main screen, then log out. After a login password change the
                     // session is always ended.
                     AppRouter.toMain()
-                    UserSession.logout()
+                    UserSession.clearSession()
                 }
+                else -> {}
             }
         }
 
@@ -111,6 +113,7 @@ class ModifyPasswordActivity : BaseActivity() {
                     ToastUtil.show(R.string.reset_success)
                     finish()
                 }
+                else -> {}
             }
         }
     }

@@ -17,7 +17,7 @@ import app.core.PacketResources
 import app.core.SafeNumberParser
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import common.ToastUtil
+import app.core.ToastUtils as ToastUtil
 import common.getColorCompat
 import common.safeClick
 

@@ -2,7 +2,7 @@ package com.norvivel.zysx.ui.pay
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterServices
+import navigation.RouterServices
 
 // This is generated code. Do not modify!
 

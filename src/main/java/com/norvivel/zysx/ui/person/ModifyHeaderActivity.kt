@@ -12,8 +12,8 @@ import com.norvivel.zysx.base.BaseActivity
 import com.norvivel.zysx.bean.ApiResult
 import com.norvivel.zysx.bean.TitleBean
 import com.norvivel.zysx.databinding.ActivityModifyHeaderBinding
-import com.norvivel.zysx.util.ToastUtil
-import com.norvivel.zysx.util.setOnClick
+import app.core.ToastUtils as ToastUtil
+import util.onClick as setOnClick
 import com.norvivel.zysx.viewmodel.AppViewModel
 import com.norvivel.zysx.viewmodel.UserViewModel
 import java.io.File
@@ -50,7 +50,7 @@ class ModifyHeaderActivity : BaseActivity() {
         // Any result stops the button spinner, but only Success closes the screen. Other results
         // leave it open for another try.
         userViewModel.updateAvatarLiveData.observe(this) {
-            binding.btnSave.loading = false
+            binding.btnSave.isLoading = false
             if (it is ApiResult.Success) {
                 ToastUtil.show(R.string.save_success)
                 finish()
@@ -63,7 +63,7 @@ class ModifyHeaderActivity : BaseActivity() {
         // picture is picked meanwhile. With no picture chosen, save does nothing.
         val localFile = file
         if (localFile != null) {
-            binding.btnSave.loading = true
+            binding.btnSave.isLoading = true
             // Drop a still running upload before starting a new one
             job?.cancel()
             // Launched in lifecycleScope, so the upload is cancelled when the activity is
@@ -73,6 +73,8 @@ class ModifyHeaderActivity : BaseActivity() {
                 // A null or empty upload result skips the avatar update.
                 if (!avatar.isNullOrEmpty()) {
                     userViewModel.updateAvatar(avatar)
+                } else {
+                    binding.btnSave.isLoading = false
                 }
             }
         }

@@ -17,8 +17,8 @@ import com.norvivel.zysx.viewmodel.UserViewModel;
 import com.norvivel.zysx.widget.LoadingButton;
 
 import session.UserSession;
-import util.ToastUtil;
-import util.ViewExtensions;
+import app.core.ToastUtils;
+import util.ViewExtKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -71,14 +71,14 @@ public final class ModifyNicknameActivity extends BaseActivity {
                 ModifyNicknameActivity.this.updateNickname();
             }
         }
-        ViewExtensions.setOnClickListener(btnSave, new SaveClickHandler());
+        ViewExtKt.onClick(btnSave, new SaveClickHandler());
     }
 
     private final void initView() {
         String nickname;
         ProfileBean profile;
         // A missing user, profile or nickname leaves the field empty.
-        UserBean user = UserSession.INSTANCE.getData().getUser();
+        UserBean user = UserSession.INSTANCE.getUserInfo().getUser();
         String str = "";
         if (user != null && (profile = user.getProfile()) != null && (nickname = profile.getNickname()) != null) {
             str = nickname;
@@ -98,7 +98,7 @@ public final class ModifyNicknameActivity extends BaseActivity {
         // any other result leaves the user on the form.
         this$0.getBinding().btnSave.setLoading(false);
         if (apiResult instanceof ApiResult.Success) {
-            ToastUtil.show(com.bolan.android.international.R.string.save_success);
+            ToastUtils.show(com.bolan.android.international.R.string.save_success);
             this$0.finish();
         }
     }
@@ -113,7 +113,7 @@ public final class ModifyNicknameActivity extends BaseActivity {
             getUserViewModel().updateNickname(nickname);
             return;
         }
-        ToastUtil.show(com.bolan.android.international.R.string.please_input_nickname);
+        ToastUtils.show(com.bolan.android.international.R.string.please_input_nickname);
     }
 
     /**

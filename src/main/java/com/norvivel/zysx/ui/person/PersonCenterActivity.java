@@ -22,7 +22,7 @@ import app.core.ClipboardUtils;
 import picker.AddressPicker;
 import app.router.AppRouter;
 import session.UserSession;
-import util.ImageLoader;
+import app.core.ImageLoader;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -99,7 +99,7 @@ public final class PersonCenterActivity extends BaseActivity {
      * Copies only a non-empty invitation code. A missing user, profile or code does nothing.
      */
     private static final void initListener$lambda$0(View it) {
-        UserBean user = UserSession.INSTANCE.getData().getUser();
+        UserBean user = UserSession.INSTANCE.getUserInfo().getUser();
         String str = "";
         if (user != null) {
             ProfileBean profile = user.getProfile();
@@ -111,13 +111,13 @@ public final class PersonCenterActivity extends BaseActivity {
             }
         }
         if (str.length() > 0) {
-            ClipboardUtils.copyToClipboard$default(ClipboardUtils.INSTANCE, str, false, 2, null);
+            ClipboardUtils.INSTANCE.copyToClipboard(str, true);
         }
     }
 
     private static final void initListener$lambda$4(PersonCenterActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        UserBean user = UserSession.INSTANCE.getData().getUser();
+        UserBean user = UserSession.INSTANCE.getUserInfo().getUser();
         String areaCode = null;
         if (user != null) {
             ProfileBean profile = user.getProfile();
@@ -144,7 +144,7 @@ public final class PersonCenterActivity extends BaseActivity {
      */
     private static final void observeLiveData$lambda$7(PersonCenterActivity this$0, Object o) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        UserBean user = UserSession.INSTANCE.getData().getUser();
+        UserBean user = UserSession.INSTANCE.getUserInfo().getUser();
         String areaCode = null;
         if (user != null) {
             ProfileBean profile = user.getProfile();
@@ -153,7 +153,7 @@ public final class PersonCenterActivity extends BaseActivity {
             }
         }
         // resolveAddress receives null when there is no user or profile.
-        this$0.getBinding().tvAddress.setText(AddressResolver.INSTANCE.resolveAddress(areaCode));
+        this$0.getBinding().tvAddress.setText(AddressResolver.instance.resolveAddress(areaCode));
         // Show the arrow only while no address is set
         this$0.getBinding().ivAddress.setVisibility((areaCode == null || areaCode.length() == 0) ? 0 : 8);
     }
@@ -163,12 +163,12 @@ public final class PersonCenterActivity extends BaseActivity {
      */
     private final void setUserView() {
         UserSession userSession = UserSession.INSTANCE;
-        UserBean user = userSession.getData().getUser();
+        UserBean user = userSession.getUserInfo().getUser();
         ProfileBean profile = null;
         if (user != null) {
             profile = user.getProfile();
         }
-        InviterBean inviter = userSession.getData().getInviter();
+        InviterBean inviter = userSession.getUserInfo().getInviter();
         // With no inviter, the sharer rows keep whatever text the layout gives them.
         if (inviter != null) {
             getBinding().tvSharerNickname.setText(inviter.getNickname());
@@ -181,7 +181,7 @@ public final class PersonCenterActivity extends BaseActivity {
             ShapeableImageView ivHeader = getBinding().ivHeader;
             Intrinsics.checkNotNullExpressionValue(ivHeader, "binding.ivHeader");
             ImageLoader.load(ivHeader, profile.getAvatar());
-            getBinding().tvAddress.setText(AddressResolver.INSTANCE.resolveAddress(profile.getArea_code()));
+            getBinding().tvAddress.setText(AddressResolver.instance.resolveAddress(profile.getArea_code()));
             boolean noAreaCode = true;
             if (profile.getArea_code().length() != 0) {
                 noAreaCode = false;

@@ -1,6 +1,6 @@
 package com.norvivel.zysx.ui.point
 
-import ad.AdManager
+import settings.AdManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -21,13 +21,13 @@ import com.norvivel.zysx.viewmodel.PointViewModel
 import com.norvivel.zysx.widget.RefreshLayout
 import com.norvivel.zysx.widget.TaskItemView
 import dialogs.DialogUtils
-import event.BindEventBus
+import annotation.BindEventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import menu.MenuPopupHelper
 import app.router.AppRouter
-import toast.ToastUtil
+import app.core.ToastUtils as ToastUtil
 import app.core.Md5Signer
 import app.core.StatusBarHelper
 
@@ -116,7 +116,7 @@ class PointFragment : BaseFragment() {
         job = lifecycleScope.launch {
             val endTime = System.currentTimeMillis() / 1000
             val duration = endTime - startTime
-            val sign = Md5Signer.signTimestamp(duration)
+            val sign = Md5Signer.instance.signTimestamp(duration)
             val result = pointViewModel.finishRewardVideo(startTime, endTime, sign)
             if (result) {
                 queryData()
@@ -243,6 +243,6 @@ class PointFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.setFullscreenLayout(requireActivity())
+        StatusBarHelper.instance.setFullscreenLayout(requireActivity())
     }
 }

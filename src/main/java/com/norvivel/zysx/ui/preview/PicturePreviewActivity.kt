@@ -14,7 +14,7 @@ import com.norvivel.zysx.databinding.ActivityPicturePreviewBinding
 import app.core.ImageLoader
 import app.core.ImageSaver
 import app.core.StatusBarHelper
-import util.ToastUtil
+import app.core.ToastUtils as ToastUtil
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/picturePreview")
@@ -38,9 +38,9 @@ class PicturePreviewActivity:BaseActivity() {
 
         initListener()
 
-        StatusBarHelper.setStatusBarColor2(this, Color.TRANSPARENT)
+        StatusBarHelper.instance.setStatusBarColor(this, Color.TRANSPARENT)
 
-        StatusBarHelper.setFullscreenLayout(this)
+        StatusBarHelper.instance.setFullscreenLayout(this)
     }
 
     private fun initView() {
@@ -74,11 +74,11 @@ class PicturePreviewActivity:BaseActivity() {
         // The layout is fullscreen under the status bar, so both top controls move down by its
         // height.
         binding.tvIndex.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin += app.core.StatusBarHelper.getStatusBarHeight()
+            topMargin += app.core.StatusBarHelper.instance.getStatusBarHeight()
         }
 
         binding.ivClose.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin += app.core.StatusBarHelper.getStatusBarHeight()
+            topMargin += app.core.StatusBarHelper.instance.getStatusBarHeight()
         }
     }
 
@@ -101,7 +101,7 @@ class PicturePreviewActivity:BaseActivity() {
         val url = list!![binding.viewPager2.currentItem]
 
         lifecycleScope.launch {
-            val drawable = ImageLoader.loadBitmap(this@PicturePreviewActivity, url)
+            val drawable = ImageLoader.loadBitmapDrawable(this@PicturePreviewActivity, url)
             val bitmap = drawable?.bitmap
             if (bitmap != null){
                 ImageSaver.save(this@PicturePreviewActivity, bitmap)

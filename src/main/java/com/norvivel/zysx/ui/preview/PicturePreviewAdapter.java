@@ -6,11 +6,11 @@ import com.bolan.android.international.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import utils.ImageLoader;
+import app.core.ImageLoader;
 
 /**
  * One page per image string in list; the list is handed to the base adapter as given.
@@ -27,6 +27,6 @@ public final class PicturePreviewAdapter extends BaseQuickAdapter<String, BaseVi
         Intrinsics.checkNotNullParameter(item, "item");
         // Views are recycled, so every bind reloads the image into photo_view for the current
         // item.
-        ImageLoader.load((ImageView) holder.getView(R.id.photo_view), item, 0.0f, 0, 6, null);
+        ImageLoader.load((ImageView) holder.getView(R.id.photo_view), item);
     }
 }

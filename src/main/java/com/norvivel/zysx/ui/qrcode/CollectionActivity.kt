@@ -21,7 +21,7 @@ import app.core.StatusBarHelper
 import kotlinx.coroutines.launch
 import app.router.AppRouter
 import util.DensityUtil
-import util.setOnSingleClickListener
+import util.onClick as setOnSingleClickListener
 
 @Route(path = "/app/collection")
 class CollectionActivity : BaseActivity() {
@@ -123,7 +123,7 @@ class CollectionActivity : BaseActivity() {
     }
 
     private fun observeLiveData() {
-        transferViewModel.getReceiveQrCodeLiveData().observe(this) {
+        transferViewModel.receiveQrCodeLiveData.observe(this) {
             // Null emissions are ignored, so the last good bean and QR code stay.
             bean = it ?: return@observe
             resetQrCode()
@@ -132,7 +132,7 @@ class CollectionActivity : BaseActivity() {
     }
 
     private fun resetCoinView() {
-        val coin = PacketResources.getRewardText(coinId)
+        val coin = PacketResources.instance.getRewardText(coinId)
         binding.tvNum.text = getString(R.string.space_2, coin, number)
         binding.tvSaveGsQrcode.text = getString(R.string.save_stub_qrcode, coin)
         binding.tvDesc.text = getString(R.string.scan_to_transform_stub, coin)
@@ -144,7 +144,7 @@ class CollectionActivity : BaseActivity() {
         val url = getQrCodeText()
         if (url.isEmpty()) return
         // Square bitmap, 191dp per side.
-        bitmap = ImageLoader.createQrCode(content = url, w = DensityUtil.dp2px(191), h = DensityUtil.dp2px(191))
+        bitmap = ImageLoader.createQrCode(str = url, width = DensityUtil.dp2px(191), height = DensityUtil.dp2px(191))
         binding.ivQrcode.setImageBitmap(bitmap)
     }
 
@@ -154,8 +154,8 @@ class CollectionActivity : BaseActivity() {
         // lets config data replace the default limit text.
         binding = ActivityCollectionBinding.inflate(layoutInflater, decorView, false)
         setContentView(binding.root)
-        StatusBarHelper.resetStatusBarColor(this)
-        StatusBarHelper.setFullscreenLayout(this)
+        StatusBarHelper.instance.resetStatusBarColor(this)
+        StatusBarHelper.instance.setFullscreenLayout(this)
         initView()
         initListener()
         initData()

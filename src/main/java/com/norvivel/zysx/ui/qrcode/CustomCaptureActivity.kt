@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.bolan.android.international.R
+import com.king.zxing.CameraScan
 import com.king.zxing.CaptureActivity
 import app.core.ImagePicker
 import app.core.StatusBarHelper
@@ -17,8 +18,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import scan.ScanResultHandler
-import util.ToastUtil
-import util.setOnSingleClickListener
+import app.core.ToastUtils as ToastUtil
+import util.onClick as setOnSingleClickListener
 
 class CustomCaptureActivity : CaptureActivity() {
 
@@ -46,7 +47,7 @@ class CustomCaptureActivity : CaptureActivity() {
     private fun initView() {
         // Top margin equals the status bar height so the title bar sits below it.
         findViewById<View>(R.id.layout_title).layoutParams = (findViewById<View>(R.id.layout_title).layoutParams as ViewGroup.MarginLayoutParams).apply {
-            topMargin = StatusBarHelper.getStatusBarHeight()
+            topMargin = StatusBarHelper.instance.getStatusBarHeight()
         }
     }
 
@@ -83,7 +84,7 @@ class CustomCaptureActivity : CaptureActivity() {
             }
             // 处理结果
             if (qrcode.isNullOrEmpty()) {
-                ToastUtil.showToastRes(R.string.unrecognized_qrcode)
+                ToastUtil.show(R.string.unrecognized_qrcode)
             } else {
                 // Only "qqbl:" text, the format CollectionActivity builds, is returned as
                 // RESULT_OK and closes the screen. Any other text is just toasted, and scanning
@@ -92,13 +93,13 @@ class CustomCaptureActivity : CaptureActivity() {
                     // 本应用的二维码，返回扫描结果
                     qrcode!!.startsWith("qqbl:") -> {
                         val intent = Intent()
-                        intent.putExtra(com.king.zxing.a.c, qrcode)
+                        intent.putExtra(CameraScan.SCAN_RESULT, qrcode)
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     }
                     // 否则显示信息
                     else -> {
-                        ToastUtil.showToast(qrcode)
+                        ToastUtil.show(qrcode)
                     }
                 }
             }

@@ -17,7 +17,7 @@ import com.norvivel.zysx.base.BaseActivity
 import com.norvivel.zysx.databinding.ActivitySetNumBinding
 import com.norvivel.zysx.viewmodel.TransferViewModel
 import kotlinx.coroutines.launch
-import toast.ToastUtil
+import app.core.ToastUtils as ToastUtil
 
 /**
  * Desc: 扫二维码转账
@@ -64,8 +64,8 @@ class SetNumActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySetNumBinding.inflate(layoutInflater, decorView, false)
         setContentView(binding.root)
-        StatusBarHelper.resetStatusBarColor(this)
-        StatusBarHelper.setLightStatusBar(this)
+        StatusBarHelper.instance.resetStatusBarColor(this)
+        StatusBarHelper.instance.setLightStatusBar(this)
         initView()
         initListener()
         initData()
@@ -114,7 +114,7 @@ class SetNumActivity : BaseActivity() {
     private fun initView() {
         // 填充转账数量
         if (number.isNotEmpty()) {
-            val amount = SafeNumberParser.parseDoubleOrDefault(number)
+            val amount = SafeNumberParser.instance.parseDoubleOrDefault(number, 0.0)
             // A prefill that parses to zero or less leaves the field empty.
             if (amount > 0.0) {
                 binding.etNum.setText(number)
@@ -137,23 +137,23 @@ class SetNumActivity : BaseActivity() {
             binding.tvTypeGss.setBackgroundResource(R.drawable.shape_1777ff_5)
             6
         }
-        binding.tvType.text = PacketResources.getRewardText(coinId)
+        binding.tvType.text = PacketResources.instance.getRewardText(coinId)
     }
 
     private fun setNumber() {
         val num = binding.etNum.text.toString().trim()
-        val numberValue = SafeNumberParser.parseDoubleOrDefault(num)
+        val numberValue = SafeNumberParser.instance.parseDoubleOrDefault(num, 0.0)
         // Zero or negative amounts are rejected before the cap is checked.
         if (numberValue <= 0.0) {
             // 请填写转账的数量！
-            ToastUtil.showRes(R.string.please_input_number)
+            ToastUtil.show(R.string.please_input_number)
             return
         }
         val remark = binding.etRemark.text.toString().trim()
         if (maxNumber > 0.0) {
             // 输入的数量大于剩余的领取上限！
             if (numberValue > maxNumber) {
-                ToastUtil.showText(getString(R.string.remain_max_limit_stub, maxNumber.toString()))
+                ToastUtil.show(getString(R.string.remain_max_limit_stub, maxNumber.toString()))
                 return
             }
         }
@@ -176,7 +176,7 @@ class SetNumActivity : BaseActivity() {
         val canCollect = canCollectGss ?: return
         if (!canCollect) {
             // 无权领取GSS转账！
-            ToastUtil.showRes(R.string.can_not_collect_gss)
+            ToastUtil.show(R.string.can_not_collect_gss)
             return
         }
         selectType(gs = false)

@@ -8,7 +8,7 @@ import com.norvivel.zysx.base.BaseActivity
 import com.norvivel.zysx.databinding.ActivityAddressBinding
 import com.norvivel.zysx.sdk.LocationSdk
 import kotlinx.coroutines.launch
-import permission.PermissionHelper
+import permission.PermissionRequester as PermissionHelper
 import picker.AddressPicker
 
 /**

@@ -17,11 +17,11 @@ import app.router.AppRouter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.ClickUtil
-import util.ColorUtil
+import util.onClick
+import ext.ContextExt.getColorCompat
 import util.PhoneNumberValidator
-import util.ToastUtil
-import agreement.AgreementTextProvider
+import app.core.ToastUtils as ToastUtil
+import text.AgreementText
 
 @Route(path = "/app/register")
 class RegisterActivity : BaseActivity() {
@@ -45,7 +45,7 @@ class RegisterActivity : BaseActivity() {
     }
 
     private fun initStatusBar() {
-        window.statusBarColor = ColorUtil.getColor(this, R.color.f6)
+        window.statusBarColor = getColorCompat(this, R.color.f6)
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23 (M), hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.decorView.systemUiVisibility =
@@ -53,9 +53,9 @@ class RegisterActivity : BaseActivity() {
         }
     }
     private fun initView() {
-        binding.tvAgreement.text = AgreementTextProvider.getText()
+        binding.tvAgreement.text = AgreementText.build()
         binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvAgreement.highlightColor = ColorUtil.getColor(this, R.color.transparent)
+        binding.tvAgreement.highlightColor = getColorCompat(this, R.color.transparent)
     }
 
     private fun initData() {
@@ -75,7 +75,7 @@ class RegisterActivity : BaseActivity() {
             getCaptcha()
         }
 
-        ClickUtil.setOnSingleClickListener(binding.btnSendSms) {
+        binding.btnSendSms.onClick {
             sendSms()
         }
 
@@ -97,10 +97,10 @@ class RegisterActivity : BaseActivity() {
                     // register() refuse to proceed while it is still null.
                     captchaBean = it.data
                 } else {
-                    binding.viewVerificationCode.reset()
+                    binding.viewVerificationCode.showRetry()
                 }
             } else if(it is ApiResult.Error) {
-                binding.viewVerificationCode.reset()
+                binding.viewVerificationCode.showRetry()
             }
         }
 
@@ -111,6 +111,7 @@ class RegisterActivity : BaseActivity() {
                     // retried at once.
                     countDown()
                 }
+                else -> {}
             }
         }
 
@@ -123,6 +124,7 @@ class RegisterActivity : BaseActivity() {
                     ToastUtil.show(R.string.register_success)
                     finish()
                 }
+                else -> {}
             }
         }
     }

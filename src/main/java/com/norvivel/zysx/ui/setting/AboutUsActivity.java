@@ -11,7 +11,7 @@ import com.norvivel.zysx.base.BaseActivity;
 import com.norvivel.zysx.bean.TitleBean;
 import com.norvivel.zysx.databinding.ActivityAboutUsBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Route(path = "/app/aboutUs")
 public final class AboutUsActivity extends BaseActivity {

@@ -3,15 +3,15 @@ package com.norvivel.zysx.ui.setting;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's default factory; it is called when the view model is first
  * created, not when the lazy is built.
  */
-public final class DefaultViewModelFactoryGetter extends KotlinLambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class DefaultViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public DefaultViewModelFactoryGetter(ComponentActivity activity) {

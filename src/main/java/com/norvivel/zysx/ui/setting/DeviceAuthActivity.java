@@ -9,7 +9,7 @@ import com.norvivel.zysx.base.BaseActivity;
 import com.norvivel.zysx.bean.TitleBean;
 import com.norvivel.zysx.databinding.ActivityDeviceAuthBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only shows its layout and title; it registers no listeners and loads no data.

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import notice.NoticeConfig;
+import notice.NotificationSetting;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bolan.android.international.R;
@@ -18,22 +18,22 @@ import com.norvivel.zysx.bean.TitleBean;
 import com.norvivel.zysx.databinding.ActivityNoticeSettingBinding;
 import com.norvivel.zysx.viewmodel.AppViewModel;
 
-import internal.Intrinsics;
-import internal.KotlinLambda;
-import internal.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import utils.ViewExtensions;
+import util.ViewExtKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import session.UserSession;
 
 /**
  * Notification settings screen. The on/off icon follows UserSession's allow-notice flag, unless
- * NoticeConfig reports disabled, in which case it is forced off.
+ * NotificationSetting reports disabled, in which case it is forced off.
  */
 @Route(path = "/app/noticeSetting")
 public final class NoticeSettingActivity extends BaseActivity {
@@ -48,7 +48,7 @@ public final class NoticeSettingActivity extends BaseActivity {
     public NoticeSettingActivity() {
         DefaultViewModelFactoryGetter factoryLiveData = new DefaultViewModelFactoryGetter(this);
         this.appViewModel$delegate = new ViewModelLazy<>(
-                ReflectionFactory.getOrCreateKotlinClass(AppViewModel.class),
+                Reflection.getOrCreateKotlinClass(AppViewModel.class),
                 new ViewModelStoreGetter(this),
                 factoryLiveData);
     }
@@ -60,30 +60,29 @@ public final class NoticeSettingActivity extends BaseActivity {
     private final void initListener() {
         ImageView ivNoticeState = getBinding().ivNoticeState;
         Intrinsics.checkNotNullExpressionValue(ivNoticeState, "binding.ivNoticeState");
-        // An icon tap sends a change request only while NoticeConfig is enabled; otherwise it does
+        // An icon tap sends a change request only while NotificationSetting is enabled; otherwise it does
         // nothing.
-        ViewExtensions.setOnClick(ivNoticeState, new NoticeToggleAction());
+        ViewExtKt.onClick(ivNoticeState, new NoticeToggleAction());
         // The three text rows all call the same toggle, whichever row is tapped, and skip the view
         // model and the icon update.
-        getBinding().tvNotice.setOnClickListener(view -> NoticeConfig.instance.toggle());
-        getBinding().tvVoice.setOnClickListener(view -> NoticeConfig.instance.toggle());
-        getBinding().tvVibrate.setOnClickListener(view -> NoticeConfig.instance.toggle());
+        getBinding().tvNotice.setOnClickListener(view -> NotificationSetting.INSTANCE.enableNotice());
+        getBinding().tvVoice.setOnClickListener(view -> NotificationSetting.INSTANCE.enableNotice());
+        getBinding().tvVibrate.setOnClickListener(view -> NotificationSetting.INSTANCE.enableNotice());
         getBinding().tvTransferReminder.setOnClickListener(view -> AppRouter.instance.toVoiceSetting());
     }
 
     private final void observeLiveData() {
-        // The emitted value is ignored: each emission flips the stored flag, so the flag stays
-        // right only if every emission stands for exactly one change.
+        // Each emission is the flag the server accepted.
         getAppViewModel().getAllowNoticeLiveData()
                 .observe(this, o -> {
                     UserSession userSession = UserSession.instance;
-                    userSession.setAllowNotice(!userSession.getAllowNotice());
+                    userSession.setAllowNotice((Boolean) o);
                     setNoticeState();
                 });
     }
 
     /**
-     * Reads only the stored flag; onResume overrides the icon to off while NoticeConfig is
+     * Reads only the stored flag; onResume overrides the icon to off while NotificationSetting is
      * disabled.
      */
     private final void setNoticeState() {
@@ -106,7 +105,7 @@ public final class NoticeSettingActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         setContentView(root);
         // Shows the stored state before any tap is possible; onResume then reapplies it, taking
-        // NoticeConfig into account.
+        // NotificationSetting into account.
         setNoticeState();
         initListener();
         observeLiveData();
@@ -117,7 +116,7 @@ public final class NoticeSettingActivity extends BaseActivity {
         super.onResume();
         // Checked on every resume rather than once in onCreate, so a change made while this screen
         // was in the background shows on return.
-        if (NoticeConfig.instance.isEnabled()) {
+        if (NotificationSetting.INSTANCE.isNoticeOn()) {
             getBinding().layoutServiceNotice.setVisibility(View.GONE);
             getBinding().tvTitleServiceNotice.setVisibility(View.GONE);
             setNoticeState();
@@ -148,7 +147,7 @@ public final class NoticeSettingActivity extends BaseActivity {
      * Click action for the icon; the Object overload returns Unit so it can be used as a Kotlin
      * Function1.
      */
-    private final class NoticeToggleAction extends KotlinLambda implements Function1 {
+    private final class NoticeToggleAction extends Lambda implements Function1 {
         public NoticeToggleAction() {
             super(1);
         }
@@ -163,7 +162,7 @@ public final class NoticeSettingActivity extends BaseActivity {
             Intrinsics.checkNotNullParameter(it, "it");
             // Requests the opposite of the stored flag; the flag itself changes only when the
             // observer in observeLiveData receives the result.
-            if (NoticeConfig.instance.isEnabled()) {
+            if (NotificationSetting.INSTANCE.isNoticeOn()) {
                 getAppViewModel().setAllowNotice(!UserSession.instance.getAllowNotice());
             }
         }

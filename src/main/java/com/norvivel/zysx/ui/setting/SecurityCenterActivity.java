@@ -11,7 +11,7 @@ import com.norvivel.zysx.base.BaseActivity;
 import com.norvivel.zysx.bean.TitleBean;
 import com.norvivel.zysx.databinding.ActivitySecurityCenterBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Route(path = "/app/securityCenter")
 public final class SecurityCenterActivity extends BaseActivity {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import session.UserSession
-import util.ToastUtil
+import app.core.ToastUtils as ToastUtil
 
 @Route(path = "/app/setting")
 class SettingActivity : BaseActivity() {
@@ -43,13 +43,13 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun initView() {
-        binding.tvAppVersion.text = AppInfo.versionName()
+        binding.tvAppVersion.text = AppInfo.getVersionName()
     }
     /**
      * Clears the session before closing this screen.
      */
     private fun logout() {
-        UserSession.logout()
+        UserSession.clearSession()
         finish()
     }
 
@@ -59,7 +59,7 @@ class SettingActivity : BaseActivity() {
         appViewModel.updateLiveDate.observe(this) { bean ->
             if (bean == null) return@observe
 
-            if (AppInfo.isNewVersion(bean)) {
+            if (AppInfo.isUpdateAvailable(bean)) {
                 // 需要更新，弹出更新对话框
                 lifecycleScope.launch(Dispatchers.IO) {
                     // The URL is resolved off the main thread and written back into the bean. An
@@ -68,7 +68,7 @@ class SettingActivity : BaseActivity() {
                     if (bean.android_url.isNotEmpty()) {
                         // The dialog must be created on the main thread.
                         withContext(Dispatchers.Main) {
-                            UpdateDialog.create(this@SettingActivity, bean)
+                            UpdateDialog.show(this@SettingActivity, bean)
                         }
                     }
                 }
@@ -89,7 +89,7 @@ class SettingActivity : BaseActivity() {
             // 显示已清理提示
             ToastUtil.show(R.string.has_cleared)
         }
-        binding.tvLanguage.setOnClickListener { LanguageDialog.show(this) }
+        binding.tvLanguage.setOnClickListener { LanguageDialog.Companion().show(this) }
         binding.tvAboutUs.setOnClickListener { AppRouter.toAboutUs() }
         binding.tvLogout.setOnClickListener {
             logout()

@@ -2,7 +2,7 @@ package com.norvivel.zysx.ui.share
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import core.ClipboardUtil
+import app.core.ClipboardUtils
 import app.core.ImageLoader
 import app.core.ImageSaver
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -13,7 +13,7 @@ import com.norvivel.zysx.databinding.ActivityShareBinding
 import kotlinx.coroutines.launch
 import session.UserSession
 import util.DensityUtil
-import util.ToastUtil
+import app.core.ToastUtils as ToastUtil
 
 @Route(path = "/app/share")
 class ShareActivity : BaseActivity() {
@@ -35,10 +35,10 @@ class ShareActivity : BaseActivity() {
     private fun initView() {
         // The QR code encodes the invitation link as a 60dp square bitmap.
         val bitmap = ImageLoader.createQrCode(
-            UserSession.info.invitation_link, DensityUtil.dp(60), DensityUtil.dp(60)
+            UserSession.getUserInfo().invitation_link, DensityUtil.dp(60), DensityUtil.dp(60)
         )
         binding.ivCode.setImageBitmap(bitmap)
-        val user = UserSession.info.user
+        val user = UserSession.getUserInfo().user
         val profile = user?.profile
         // A missing user or profile gives an empty code, so the labels still get text.
         val inviteCode = profile?.invitation_code ?: ""
@@ -60,8 +60,8 @@ class ShareActivity : BaseActivity() {
 
         binding.btnCopyInviteCode.setOnClickListener {
             // Read again at click time, and copies an empty string when there is no profile.
-            val inviteCode = UserSession.info.user?.profile?.invitation_code ?: ""
-            ClipboardUtil.copy(inviteCode)
+            val inviteCode = UserSession.getUserInfo().user?.profile?.invitation_code ?: ""
+            ClipboardUtils.copyToClipboard(inviteCode, false)
             ToastUtil.show(R.string.copy_success)
         }
     }

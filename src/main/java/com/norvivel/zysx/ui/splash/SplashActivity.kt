@@ -43,7 +43,7 @@ class SplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater, decorView, false)
         setContentView(binding.root)
-        StatusBarHelper.enableDisplayCutout(this)
+        StatusBarHelper.instance.enableDisplayCutout(this)
 
         AppRouter.setLoggedIn(true)
 

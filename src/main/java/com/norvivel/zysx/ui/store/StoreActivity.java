@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bolan.android.international.R;

@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
 import app.core.TimeHelper;
 
 import util.DistanceFormatter;
-import util.ImageLoader;
+import app.core.ImageLoader;
 
 /**
  * Binds one store row in item_store: cover, rating, business labels, open state and distance.

@@ -16,7 +16,7 @@ import app.core.StatusBarHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 
-import toast.ToastUtil;
+import app.core.ToastUtils;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -43,7 +43,7 @@ public final class LocalRewardVideoActivity extends BaseActivity {
                     }
                     EventBusHelper.instance.postEvent(new EventBean(8, Boolean.TRUE));
                 } else {
-                    ToastUtil.show(R.string.reward_video_error);
+                    ToastUtils.show(R.string.reward_video_error);
                     EventBusHelper.instance.postEvent(new EventBean(8, Boolean.FALSE));
                 }
                 // Only the completion and error states reach this point, because every other state
@@ -68,7 +68,7 @@ public final class LocalRewardVideoActivity extends BaseActivity {
             afd = null;
         }
         if (afd == null) {
-            ToastUtil.show(R.string.reward_video_error);
+            ToastUtils.show(R.string.reward_video_error);
             // Listeners get the same code 8 and FALSE as for a playback error, so they cannot tell
             // the two failures apart.
             EventBusHelper.instance.postEvent(new EventBean(8, Boolean.FALSE));

@@ -1,6 +1,6 @@
 package com.norvivel.zysx.ui.task
 
-import ads.AdManager
+import settings.AdManager
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -26,18 +26,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permissions.PermissionRequester
+import permission.PermissionRequester
 import app.router.AppRouter
-import tracking.EntPageTrack
-import utils.CollectionUtils
-import utils.ToastUtil
-import utils.click
-import utils.keep3
+import annotation.BindEventBus
+import app.core.ToastUtils as ToastUtil
+import util.onClick as click
+import util.keep
 import utils.toTimeBean
 import utils.toTimeText
 
 @Route(path = "/app/taskCenter")
-@EntPageTrack
+@BindEventBus
 class TaskCenterActivity : BaseActivity() {
 
     internal val taskViewModel by viewModels<TaskViewModel>()
@@ -165,7 +164,7 @@ class TaskCenterActivity : BaseActivity() {
 
         // Closes any earlier loading dialog so that dialogs do not stack.
         dialog?.dismissAllowingStateLoss()
-        dialog = DialogUtils.showLoading(this)
+        dialog = DialogUtils.createLoading(this)
 
         rewardVideoJob?.cancel()
 
@@ -179,7 +178,7 @@ class TaskCenterActivity : BaseActivity() {
             }
 
             AdManager.getInstance().showRewardVideo(this@TaskCenterActivity, "rv1", false, extra, object :
-                AdManager.AdCallback {
+                AdManager.AdListener {
                 override fun onAdLoad(str: String?) {}
                 override fun onAdShow(str: String?) {}
                 override fun onAdClick(str: String?) {}
@@ -257,11 +256,11 @@ class TaskCenterActivity : BaseActivity() {
         this.todayTaskBean = todayTaskBean
         this.records = records
 
-        val isEmpty = CollectionUtils.isEmpty(records)
+        val isEmpty = records.isNullOrEmpty()
 
         // Fraction of today's task that is done. For example, current 3 and total 10 gives 0.3,
-        // which is drawn as 30.
-        val progress = todayTaskBean.current * 1f / todayTaskBean.total
+        // which is drawn as 30. A total of 0 draws an empty ring.
+        val progress = if (todayTaskBean.total > 0) todayTaskBean.current * 1f / todayTaskBean.total else 0f
         binding.donutProgress.setProgress(progress * 100)
 
         if (todayTaskBean.packets > 0) {
@@ -272,7 +271,7 @@ class TaskCenterActivity : BaseActivity() {
             binding.tvReward.text =
                 AgreementTextProvider.instance.rewardText(
                     todayTaskBean.total,
-                    todayTaskBean.amount.keep3()
+                    todayTaskBean.amount.keep(3)
                 )
 
             // While the countdown runs, a refresh must not re-enable the button or replace the
@@ -326,7 +325,7 @@ class TaskCenterActivity : BaseActivity() {
             if (finishTaskBean == null) return@launch
 
             if (finishTaskBean.finish == 1) {
-                ToastUtil.showRes(R.string.today_task_finish)
+                ToastUtil.show(R.string.today_task_finish)
                 getTodayTaskAndTaskRecords()
             } else {
                 // Only today's task is fetched again and the cached records are reused. If no

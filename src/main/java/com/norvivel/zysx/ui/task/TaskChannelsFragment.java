@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import w7.o_2;
+import java.util.Arrays;
 
 public final class TaskChannelsFragment extends ChannelsFragment {
     /**
@@ -21,7 +21,7 @@ public final class TaskChannelsFragment extends ChannelsFragment {
      * fragment instances.
      */
     public List<ChannelBean> getChannels() {
-        return o_2.n(new ChannelBean[]{new ChannelBean(R.string.tab_name_today_task, new TodayTaskFragment(), null, null, 12, null), new ChannelBean(R.string.tab_name_task_receive_list, new TaskReceiveFragment(), null, null, 12, null)});
+        return Arrays.asList(new ChannelBean(R.string.tab_name_today_task, new TodayTaskFragment(), "", ""), new ChannelBean(R.string.tab_name_task_receive_list, new TaskReceiveFragment(), "", ""));
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {

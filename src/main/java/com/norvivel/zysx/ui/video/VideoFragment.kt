@@ -1,6 +1,6 @@
 package com.norvivel.zysx.ui.video
 
-import account.UserSession
+import session.UserSession
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +18,7 @@ import app.core.EventBusHelper
 import app.core.Md5Signer
 import app.core.StatusBarHelper
 import drawvideo.DrawVideoSdk
-import ext.onClick
+import util.onClick
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -56,14 +56,14 @@ class VideoFragment : BaseFragment() {
                 // value is the elapsed seconds between them.
                 val curTime = System.currentTimeMillis() / 1000
                 val seconds = curTime - startTime
-                val sign = Md5Signer.signTimestamp(seconds)
+                val sign = Md5Signer.instance.signTimestamp(seconds)
                 dataId = pointViewModel.finishShotVideo(startTime, curTime, sign)
                 // A missing id means there is nothing to claim, so the ring is reset at once
                 // without waiting for a tap.
                 if (dataId.isNullOrEmpty()) {
                     onReward(false)
                 } else {
-                    EventBusHelper.postEvent(EventBean(4))
+                    EventBusHelper.instance.postEvent(EventBean(4))
                 }
             }
         } else {
@@ -164,7 +164,7 @@ class VideoFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.setFullscreenLayout(requireActivity())
+        StatusBarHelper.instance.setFullscreenLayout(requireActivity())
         // Set only on the first resume. It is the start of the period reported with the finish
         // request.
         if (startTime == 0L) {

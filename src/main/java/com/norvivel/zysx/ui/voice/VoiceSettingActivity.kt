@@ -13,7 +13,7 @@ import notice.NotificationSetting
 import session.UserSession
 import util.AudioHelper
 import app.core.StatusBarHelper
-import ext.onClick
+import util.onClick
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/voiceSetting")
@@ -31,8 +31,8 @@ class VoiceSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityVoiceSettingBinding.inflate(layoutInflater, decorView, false)
         setContentView(binding.root)
-        StatusBarHelper.resetStatusBarColor(this)
-        StatusBarHelper.setFullscreenLayout(this)
+        StatusBarHelper.instance.resetStatusBarColor(this)
+        StatusBarHelper.instance.setFullscreenLayout(this)
 
         initListener()
     }
@@ -48,7 +48,7 @@ class VoiceSettingActivity : BaseActivity() {
         // Reset before counting, because checkState runs again on every resume and after each
         // update finishes.
         fixSize = 0
-        if (UserSession.isVoiceRemindOn()) {
+        if (UserSession.getAllowVoiceNotice()) {
             binding.tvStateVoiceRemind.text = getString(R.string.has_open)
             binding.tvStateVoiceRemind.setTextColor(ContextCompat.getColor(this, R.color._54a958))
             binding.ivStateVoiceRemind.setImageResource(R.mipmap.ic_voice_checked)
@@ -59,7 +59,7 @@ class VoiceSettingActivity : BaseActivity() {
             ++fixSize
         }
 
-        if (UserSession.isSystemNoticeOn()) {
+        if (UserSession.getAllowNotice()) {
             binding.tvStateSystemNotice.text = getString(R.string.has_open)
             binding.tvStateSystemNotice.setTextColor(ContextCompat.getColor(this, R.color._54a958))
             binding.ivStateSystemNotice.setImageResource(R.mipmap.ic_voice_checked)

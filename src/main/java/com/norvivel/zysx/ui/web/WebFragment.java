@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import marker.FragmentMarker;
 
-import user.UserSession;
+import session.UserSession;
 
 import l2.CustomWebChromeClient;
 import webclient.CustomWebViewClient;
@@ -246,7 +246,7 @@ public final class WebFragment extends BaseFragment {
         addWebView();
     }
 
-    private static final void reloadWebView(WebFragment this$0, e5.f_2 it) {
+    private static final void reloadWebView(WebFragment this$0, com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         SettingsWebView settingsWebView = this$0.webView;
@@ -336,7 +336,7 @@ public final class WebFragment extends BaseFragment {
         super.handleEvent(eventBean);
         // Event code 1 while logged in resends the token to the current page, subject to the same
         // mall and origin checks.
-        if (eventBean.getCode() == 1 && UserSession.instance.isLogin()) {
+        if (eventBean.getCode() == 1 && UserSession.instance.isLoggedIn()) {
             setMallToken();
         }
     }

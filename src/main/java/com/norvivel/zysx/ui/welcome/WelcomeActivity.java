@@ -13,7 +13,7 @@ import com.norvivel.zysx.base.BaseActivity;
 import com.norvivel.zysx.databinding.ActivityWelcomeBinding;
 import com.norvivel.zysx.ui.main.MainActivity;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.StatusBarHelper;
 
@@ -50,12 +50,12 @@ public final class WelcomeActivity extends BaseActivity {
      * Both buttons end the guide in the same way.
      */
     private static final void onExperienceNowClick(WelcomeActivity welcomeActivity, View view) {
-        l_2.e(welcomeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
         welcomeActivity.next();
     }
 
     private static final void onSkipClick(WelcomeActivity welcomeActivity, View view) {
-        l_2.e(welcomeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
         welcomeActivity.next();
     }
 
@@ -105,7 +105,7 @@ public final class WelcomeActivity extends BaseActivity {
         if (activityWelcomeBinding != null) {
             return activityWelcomeBinding;
         }
-        l_2.t("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -118,7 +118,7 @@ public final class WelcomeActivity extends BaseActivity {
         super.onCreate(bundle);
         // Not attached to the decor view here; setContentView below adds the root.
         ActivityWelcomeBinding inflate = ActivityWelcomeBinding.inflate(getLayoutInflater(), getDecorView(), false);
-        l_2.d(inflate, "inflate(layoutInflater, decorView, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, decorView, false)");
         setBinding(inflate);
         setContentView(getBinding().getRoot());
         StatusBarHelper.instance.enableDisplayCutout(this);
@@ -128,7 +128,7 @@ public final class WelcomeActivity extends BaseActivity {
     }
 
     public final void setBinding(ActivityWelcomeBinding activityWelcomeBinding) {
-        l_2.e(activityWelcomeBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(activityWelcomeBinding, "<set-?>");
         this.binding = activityWelcomeBinding;
     }
 

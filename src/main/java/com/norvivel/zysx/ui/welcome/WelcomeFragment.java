@@ -12,10 +12,10 @@ import androidx.core.os.BundleKt;
 import com.norvivel.zysx.base.BaseFragment;
 import com.norvivel.zysx.databinding.FragmentWelcomeBinding;
 
-import i8.g_2;
-import i8.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import v7.o_2;
+import kotlin.TuplesKt;
 
 /**
  * 引导页
@@ -34,7 +34,7 @@ public final class WelcomeFragment extends BaseFragment {
         public WelcomeFragmentFactory() {
         }
 
-        public WelcomeFragmentFactory(g_2 marker) {
+        public WelcomeFragmentFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -44,7 +44,7 @@ public final class WelcomeFragment extends BaseFragment {
          */
         public final WelcomeFragment newInstance(int titleRes, int descRes, int iconRes) {
             WelcomeFragment welcomeFragment = new WelcomeFragment();
-            welcomeFragment.setArguments(BundleKt.bundleOf(o_2.a("title", Integer.valueOf(titleRes)), o_2.a("desc", Integer.valueOf(descRes)), o_2.a("icon", Integer.valueOf(iconRes))));
+            welcomeFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("title", Integer.valueOf(titleRes)), TuplesKt.to("desc", Integer.valueOf(descRes)), TuplesKt.to("icon", Integer.valueOf(iconRes))));
             return welcomeFragment;
         }
     }
@@ -54,13 +54,13 @@ public final class WelcomeFragment extends BaseFragment {
         if (fragmentWelcomeBinding != null) {
             return fragmentWelcomeBinding;
         }
-        l_2.t("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Context context) {
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // If there are no arguments, all three ids stay 0.
         Bundle arguments = getArguments();
@@ -77,19 +77,19 @@ public final class WelcomeFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public LinearLayout onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Not attached here; the fragment manager adds the returned root to the container.
         FragmentWelcomeBinding inflate = FragmentWelcomeBinding.inflate(layoutInflater, viewGroup, false);
-        l_2.d(inflate, "it");
+        Intrinsics.checkNotNullExpressionValue(inflate, "it");
         setBinding(inflate);
         LinearLayout root = inflate.getRoot();
-        l_2.d(root, "inflate(inflater, contai…lso { binding = it }.root");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai…lso { binding = it }.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // An id of 0 means "not given": the view keeps what the layout declares instead of being
         // set to resource 0.
@@ -105,7 +105,7 @@ public final class WelcomeFragment extends BaseFragment {
     }
 
     public final void setBinding(FragmentWelcomeBinding fragmentWelcomeBinding) {
-        l_2.e(fragmentWelcomeBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(fragmentWelcomeBinding, "<set-?>");
         this.binding = fragmentWelcomeBinding;
     }
 }

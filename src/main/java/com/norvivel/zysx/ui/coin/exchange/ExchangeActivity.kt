@@ -22,10 +22,8 @@ import app.core.EventBusHelper
 import app.core.SafeNumberParser
 import app.router.AppRouter
 import kotlinx.coroutines.Job
-import util.ToastUtil
-import util.formatAmount
-import util.formatBalance
-import util.formatPercent
+import app.core.ToastUtils as ToastUtil
+import util.keep
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/exchange")
@@ -80,7 +78,7 @@ class ExchangeActivity : BaseActivity() {
     }
 
     override fun initTitle(): TitleBean? {
-        return TitleBean(rightResId = R.layout.layout_right_transfer_out)
+        return TitleBean(0, R.layout.layout_right_transfer_out)
     }
 
     private fun initData() {
@@ -116,17 +114,17 @@ class ExchangeActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable?) {
                 dailyLimitBean?.let {
                     val numberStr = binding.etNumber.text.toString().trim()
-                    val number = SafeNumberParser.toSafeDouble(numberStr)
+                    val number = SafeNumberParser.instance.parseDoubleOrDefault(numberStr, 0.0)
                     (it.rate * number).run {
-                        binding.tvFee.text = formatAmount(this)
+                        binding.tvFee.text = this.keep(4)
                     }
                     (it.rate2 * number).run {
-                        binding.tvGssFee.text = formatAmount(this)
+                        binding.tvGssFee.text = this.keep(4)
                     }
                     if (type == TYPE_WITHDRAW) {
-                        binding.tvRealNum.text = formatAmount((it.rate + it.rate2) * number + number)
+                        binding.tvRealNum.text = ((it.rate + it.rate2) * number + number).keep(4)
                     } else {
-                        binding.tvRealNum.text = formatAmount(it.rate * number + number)
+                        binding.tvRealNum.text = (it.rate * number + number).keep(4)
                     }
                     // todayPrice starts at -1.0 and only price info sets it, so the conversion
                     // waits for a positive price, which also keeps zero out of the division. With
@@ -138,7 +136,7 @@ class ExchangeActivity : BaseActivity() {
                         } else {
                             number / todayPrice
                         }
-                        binding.tvRealExchange.text = formatAmount(value)
+                        binding.tvRealExchange.text = value.keep(4)
                     }
                 }
             }
@@ -161,12 +159,12 @@ class ExchangeActivity : BaseActivity() {
         transferViewModel.dailyLimitLiveData.observe(this) {
             it ?: return@observe
             dailyLimitBean = it
-            binding.tvBalance.text = bean?.over_num?.formatBalance() ?: getString(R.string.default_value)
+            binding.tvBalance.text = bean?.over_num?.keep(4) ?: getString(R.string.default_value)
             binding.tvLimit.text = getString(R.string.slash_str, it.used, it.amount)
             binding.tvFeeRate.text =
-                getString(R.string.percent_stub, ((it.rate * 100.0).formatPercent()))
+                getString(R.string.percent_stub, ((it.rate * 100.0).keep(2)))
             binding.tvGssFeeRate.text =
-                getString(R.string.percent_stub, ((it.rate2 * 100.0).formatPercent()))
+                getString(R.string.percent_stub, ((it.rate2 * 100.0).keep(2)))
         }
         transferViewModel.priceInfoLiveData.observe(this) {
             if (it != null) {
@@ -197,7 +195,7 @@ class ExchangeActivity : BaseActivity() {
                     TYPE_EXCHANGE_2TO1, TYPE_GM_TO_GSS -> {
                         // Both exchange types share one request and differ only in the coin id
                         // sent.
-                        exchange(if (type == TYPE_EXCHANGE_2TO1) 2 else 6, number, it)
+                        exchange(if (type == TYPE_EXCHANGE_2TO1) 2 else 1, number, it)
                     }
 
                     TYPE_GS_MALL_TRANSFER -> {
@@ -285,12 +283,12 @@ class ExchangeActivity : BaseActivity() {
                     errorInfo = R.string.please_input_withdraw_amount
                 }
 
-                SafeNumberParser.toSafeInt(binding.etNumber.text.toString().trim()) <= 0 -> {
+                SafeNumberParser.instance.parseIntOrDefault(binding.etNumber.text.toString().trim(), 0) <= 0 -> {
                     errorInfo = R.string.please_input_corrent_withdraw_amount
                 }
 
                 else -> {
-                    val number = SafeNumberParser.toSafeInt(binding.etNumber.text.toString().trim())
+                    val number = SafeNumberParser.instance.parseIntOrDefault(binding.etNumber.text.toString().trim(), 0)
                     // The whole-number amount is compared with the balance. Without a bean the
                     // balance counts as 0.0, so every positive amount is refused.
                     if (number > (bean?.over_num ?: 0.0)) {
@@ -301,7 +299,7 @@ class ExchangeActivity : BaseActivity() {
             if (errorInfo != 0) {
                 ToastUtil.show(errorInfo)
             } else {
-                showPasswordDialog(SafeNumberParser.toSafeInt(binding.etNumber.text.toString().trim()))
+                showPasswordDialog(SafeNumberParser.instance.parseIntOrDefault(binding.etNumber.text.toString().trim(), 0))
             }
         }
 

@@ -7,32 +7,32 @@ import com.norvivel.zysx.bean.FlowBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.ColorUtils;
-import util.DimenUtils;
+import ext.ContextExt;
+import util.NumberUtils;
 
 /**
  * Binds one FlowBean to each item_flow row.
  */
 public final class FlowAdapter extends BaseQuickAdapter<FlowBean, BaseViewHolder> {
     public FlowAdapter() {
-        super(R.layout.item_flow, null, 2, null);
+        super(R.layout.item_flow);
     }
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull FlowBean item) {
         holder.setText(R.id.tv_title, item.getType_display());
-        String value = DimenUtils.formatNumber(item.getNumber());
+        String value = NumberUtils.keep(item.getNumber(), 4);
         // opt_type 1 wraps the formatted number in add_stub with color _54a958, and 2 wraps it in
         // remove_stub with f44236. Any other type shows the bare number in black.
         switch (item.getOpt_type()) {
             case 1:
-                holder.setText(R.id.tv_reward, getContext().getString(R.string.add_stub, value)).setTextColor(R.id.tv_reward, ColorUtils.getColor(getContext(), R.color._54a958));
+                holder.setText(R.id.tv_reward, getContext().getString(R.string.add_stub, value)).setTextColor(R.id.tv_reward, ContextExt.getColorCompat(getContext(), R.color._54a958));
                 break;
             case 2:
-                holder.setText(R.id.tv_reward, getContext().getString(R.string.remove_stub, value)).setTextColor(R.id.tv_reward, ColorUtils.getColor(getContext(), R.color.f44236));
+                holder.setText(R.id.tv_reward, getContext().getString(R.string.remove_stub, value)).setTextColor(R.id.tv_reward, ContextExt.getColorCompat(getContext(), R.color.f44236));
                 break;
             default:
-                holder.setText(R.id.tv_reward, value).setTextColor(R.id.tv_reward, ColorUtils.getColor(getContext(), R.color.black));
+                holder.setText(R.id.tv_reward, value).setTextColor(R.id.tv_reward, ContextExt.getColorCompat(getContext(), R.color.black));
                 break;
         }
         // target_id follows the display text after one space. over_num and lock_num go into

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-import util.ColorUtils;
+import ext.ContextExt;
 
 /**
  * Paged list of flow entries for one coin. The coin id is taken from the host FlowActivity.
@@ -73,7 +73,7 @@ public final class FlowFragment extends FeedsFragment<List<? extends FlowBean>, 
 
     @Override
     public @Nullable LinearItemDecoration createItemDecoration() {
-        return new LinearItemDecoration(1, ColorUtils.getColor(this, R.color.f5), 0, 0, 0, 0, 0, 124, null);
+        return new LinearItemDecoration(1, ContextExt.getColorCompat(requireContext(), R.color.f5));
     }
 
     @Override

@@ -17,21 +17,16 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Feeds model for coin flow. Each page request sends the coinId current at that moment.
  */
-public final class FlowViewModel extends FeedsModel {
+public final class FlowViewModel extends FeedsModel<List<? extends FlowBean>, FlowBean> {
     private int coinId;
 
     /**
      * Only pageNo and coinId reach the API; pageSize, loadMethod, needLoading and the default
      * items are ignored.
      */
-    public @Nullable Object getApi(@NotNull LoadMethod loadMethod, @Nullable Boolean needLoading, int pageNo, int pageSize, @Nullable FlowBean addDefaultItem, @Nullable List<FlowBean> addDefaultData, @NotNull Continuation<? super ResponseBean<List<FlowBean>>> continuation) {
-        return ApiClient.INSTANCE.getApiService().getCoinFlow(pageNo, getCoinId(), continuation);
-    }
-
     @Override
-    public Object getApi(LoadMethod loadMethod, Boolean needLoading, int pageNo, int pageSize, Object addDefaultItem, Object addDefaultData, Continuation continuation) {
-        // Untyped bridge to the overload above; the default item and data must be FlowBean values.
-        return getApi(loadMethod, needLoading, pageNo, pageSize, (FlowBean) addDefaultItem, (List<FlowBean>) addDefaultData, continuation);
+    public @Nullable Object getApi(@NotNull LoadMethod loadMethod, @Nullable Boolean needLoading, int pageNo, int pageSize, @Nullable FlowBean addDefaultItem, @Nullable List<? extends FlowBean> addDefaultData, @NotNull Continuation<? super ResponseBean<List<? extends FlowBean>>> continuation) {
+        return ApiClient.INSTANCE.getApiService().getFlows(pageNo, getCoinId(), (Continuation) continuation);
     }
 
     public final int getCoinId() {

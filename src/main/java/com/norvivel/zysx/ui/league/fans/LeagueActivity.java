@@ -16,11 +16,11 @@ import com.norvivel.zysx.base.BaseActivity;
 import com.norvivel.zysx.bean.LeagueBean;
 import com.norvivel.zysx.databinding.ActivityLeagueBinding;
 
-import i8.Intrinsics;
-import i8.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import v7.Lazy;
-import v7.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 @Route(path = "/app/league")
 public final class LeagueActivity extends BaseActivity {
@@ -29,7 +29,7 @@ public final class LeagueActivity extends BaseActivity {
      * The ViewModel lives in this activity's ViewModelStore, so it and its loaded league data
      * survive a configuration change.
      */
-    private final Lazy leagueViewModelLazy = new ViewModelLazy(Reflection.b(com.norvivel.zysx.viewmodel.LeagueViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    private final Lazy leagueViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(com.norvivel.zysx.viewmodel.LeagueViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     /**
      * Created once on first use, so initView and search always work on the same fragment instance.
      */
@@ -48,7 +48,7 @@ public final class LeagueActivity extends BaseActivity {
     }
 
     private static final void onBackClick(LeagueActivity leagueActivity, View view) {
-        Intrinsics.e(leagueActivity, "this$0");
+        Intrinsics.checkNotNullParameter(leagueActivity, "this$0");
         leagueActivity.finish();
     }
 
@@ -71,7 +71,7 @@ public final class LeagueActivity extends BaseActivity {
     }
 
     private static final void onMyLeagueLoaded(LeagueActivity leagueActivity, LeagueBean leagueBean) {
-        Intrinsics.e(leagueActivity, "this$0");
+        Intrinsics.checkNotNullParameter(leagueActivity, "this$0");
         // A null bean leaves the previous values and the placeholder statistics text on screen.
         if (leagueBean != null) {
             leagueActivity.getBinding().tvTotalNumber.setText(String.valueOf(leagueBean.getLeague_users_count()));
@@ -97,14 +97,14 @@ public final class LeagueActivity extends BaseActivity {
         if (activityLeagueBinding != null) {
             return activityLeagueBinding;
         }
-        Intrinsics.t("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     private final void initListener() {
         getBinding().includeTitle.ivBack.setOnClickListener(view -> onBackClick(this, view));
         TextView textView = getBinding().etPhoneNum;
-        Intrinsics.d(textView, "binding.etPhoneNum");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.etPhoneNum");
         textView.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -133,10 +133,10 @@ public final class LeagueActivity extends BaseActivity {
         // The binding must be set before initStatusBar and the other init steps, because they all
         // read views through getBinding.
         ActivityLeagueBinding inflate = ActivityLeagueBinding.inflate(getLayoutInflater(), getDecorView(), false);
-        Intrinsics.d(inflate, "inflate(layoutInflater, decorView, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, decorView, false)");
         setBinding(inflate);
         LinearLayout root = getBinding().getRoot();
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         setContentView(root);
         initStatusBar();
         initView();
@@ -146,7 +146,7 @@ public final class LeagueActivity extends BaseActivity {
     }
 
     public final void setBinding(ActivityLeagueBinding activityLeagueBinding) {
-        Intrinsics.e(activityLeagueBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(activityLeagueBinding, "<set-?>");
         this.binding = activityLeagueBinding;
     }
 }

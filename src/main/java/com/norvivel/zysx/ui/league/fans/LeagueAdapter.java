@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norvivel.zysx.bean.FansBean;
 
-import i8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.ImageLoader;
+import app.core.ImageLoader;
 
 /**
  * One row per fan, using item_league. It shows profile, activity, league counts and identity-card
@@ -17,13 +17,13 @@ import util.ImageLoader;
  */
 public final class LeagueAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
     public LeagueAdapter() {
-        super(R.layout.item_league, null, 2, null);
+        super(R.layout.item_league);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, FansBean fansBean) {
-        Intrinsics.e(baseViewHolder, "holder");
-        Intrinsics.e(fansBean, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(fansBean, "item");
         ImageLoader.load((ImageView) baseViewHolder.getView(R.id.iv_header), fansBean.getAvatar());
         baseViewHolder.setText(R.id.tv_nickname, fansBean.getNickname()).setText(R.id.tv_phone, fansBean.getMobile()).setText(R.id.tv_label, (CharSequence) getContext().getString(R.string.service_agent_stub, new Object[]{Integer.valueOf(fansBean.getG_level())})).setText(R.id.tv_activity, (CharSequence) getContext().getString(R.string.active_stub, new Object[]{Integer.valueOf(fansBean.getActive_num())})).setText(R.id.tv_time, fansBean.getCreated_at()).setText(R.id.tv_total_number, fansBean.getLeague_users_count()).setText(R.id.tv_active_number, fansBean.getLeague_active_num()).setText(R.id.tv_total_fans, fansBean.getFans_count()).setText(R.id.tv_available_fans, fansBean.getValid_fans_count());
         // Both branches set the text and the background of tv_auth, so a recycled holder never

@@ -7,17 +7,17 @@ import com.norvivel.zysx.bean.FansBean;
 import com.norvivel.zysx.bean.FeedsResultBean;
 import com.norvivel.zysx.widget.LinearItemDecoration;
 
-import i8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import q8.StringsKt;
+import kotlin.text.StringsKt;
 
-import util.DisplayUtils;
+import util.DensityUtil;
 
-import w7.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class LeagueFeedsFragment extends FeedsFragment {
     /**
@@ -28,7 +28,7 @@ public final class LeagueFeedsFragment extends FeedsFragment {
 
     @Override
     public LinearItemDecoration createItemDecoration() {
-        return new LinearItemDecoration(DisplayUtils.dp(10), 0, 0, 0, 0, 0, 0, 126, null);
+        return new LinearItemDecoration(DensityUtil.dp(10));
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class LeagueFeedsFragment extends FeedsFragment {
      */
     public final void filter(String number) {
         Collection list;
-        Intrinsics.e(number, "number");
+        Intrinsics.checkNotNullParameter(number, "number");
         List<FansBean> list2 = this.data;
         if (list2 == null) {
             list = null;
@@ -54,13 +54,13 @@ public final class LeagueFeedsFragment extends FeedsFragment {
             Collection arrayList = new ArrayList();
             for (Object next : list2) {
                 // Keep the fans whose mobile number matches the input
-                if (StringsKt.I(((FansBean) next).getMobile(), number, false, 2, null)) {
+                if (StringsKt.contains(((FansBean) next).getMobile(), number, false)) {
                     arrayList.add(next);
                 }
             }
             list = arrayList;
         }
-        getAdapter().setNewInstance(list != null ? CollectionsKt.Y(list) : null);
+        getAdapter().setNewInstance(list != null ? CollectionsKt.toMutableList(list) : null);
     }
 
     public final List<FansBean> getData() {
@@ -69,13 +69,13 @@ public final class LeagueFeedsFragment extends FeedsFragment {
 
     @Override
     public boolean isEnableLoadMore(FeedsResultBean feedsResultBean) {
-        Intrinsics.e(feedsResultBean, "resultBean");
+        Intrinsics.checkNotNullParameter(feedsResultBean, "resultBean");
         return false;
     }
 
     @Override
     public void onRefreshEnd(FeedsResultBean feedsResultBean) {
-        Intrinsics.e(feedsResultBean, "resultBean");
+        Intrinsics.checkNotNullParameter(feedsResultBean, "resultBean");
         super.onRefreshEnd(feedsResultBean);
         // The base class handles the refresh first. The unfiltered feeds are then kept for later
         // calls to filter.

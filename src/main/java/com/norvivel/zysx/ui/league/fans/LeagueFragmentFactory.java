@@ -1,13 +1,13 @@
 package com.norvivel.zysx.ui.league.fans;
 
-import h8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import i8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the single LeagueFeedsFragment that LeagueActivity creates lazily and filters.
  */
-public final class LeagueFragmentFactory extends Lambda implements Function0<LeagueFeedsFragment> {
+public final class LeagueFragmentFactory extends Lambda<LeagueFeedsFragment> implements Function0<LeagueFeedsFragment> {
     public static final LeagueFragmentFactory INSTANCE = new LeagueFragmentFactory();
 
     public LeagueFragmentFactory() {

@@ -7,18 +7,18 @@ import com.norvivel.zysx.bean.FansBean;
 import com.norvivel.zysx.bean.LoadMethod;
 import com.norvivel.zysx.bean.ResponseBean;
 
-import i8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import z7.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LeagueViewModel extends FeedsModel<List<FansBean>, FansBean> {
     private String mobile = "";
 
     @Override
     public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int i2, FansBean fansBean, List<FansBean> list, Continuation<? super ResponseBean<List<FansBean>>> continuation) {
-        return ApiClient.Companion.getInstance().getLeagueFans(continuation);
+        return ApiClient.Companion.getApiService().getMyFans(continuation);
     }
 
     public final String getMobile() {
@@ -26,7 +26,7 @@ public final class LeagueViewModel extends FeedsModel<List<FansBean>, FansBean> 
     }
 
     public final void setMobile(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.mobile = str;
     }
 }

@@ -7,7 +7,7 @@ import com.bolan.android.international.R;
 import com.norvivel.zysx.base.BaseActivity;
 import com.norvivel.zysx.bean.TitleBean;
 
-import i8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Route(path = "/app/leaguePoint")
 public final class LeaguePointActivity extends BaseActivity {
@@ -18,7 +18,7 @@ public final class LeaguePointActivity extends BaseActivity {
         if (leaguePointAdapter != null) {
             return leaguePointAdapter;
         }
-        Intrinsics.t("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         return null;
     }
 
@@ -37,7 +37,7 @@ public final class LeaguePointActivity extends BaseActivity {
     }
 
     public final void setAdapter(LeaguePointAdapter leaguePointAdapter) {
-        Intrinsics.e(leaguePointAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(leaguePointAdapter, "<set-?>");
         this.adapter = leaguePointAdapter;
     }
 }

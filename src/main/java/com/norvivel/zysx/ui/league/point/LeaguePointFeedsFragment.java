@@ -3,7 +3,7 @@ package com.norvivel.zysx.ui.league.point;
 import android.os.Bundle;
 import android.view.View;
 
-import annotation.EventAware;
+import annotation.BindEventBus;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -12,29 +12,29 @@ import com.norvivel.zysx.bean.EventBean;
 import com.norvivel.zysx.bean.PointBean;
 import com.norvivel.zysx.widget.LinearItemDecoration;
 
-import h8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import i8.Intrinsics;
-import i8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 import app.router.AppRouter;
 
-import util.DisplayUtils;
+import util.DensityUtil;
 
-import v7.Lazy;
-import v7.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-@EventAware
-public final class LeaguePointFeedsFragment extends FeedsFragment<List<? extends PointBean>, PointBean> {
+@BindEventBus
+public final class LeaguePointFeedsFragment extends FeedsFragment<List<PointBean>, PointBean> {
     /**
      * This casts the base feeds model. That works only because viewModelClass returns
      * LeaguePointViewModel, and it must not be read before the base class has created the model.
      */
     private final Lazy viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
 
-    private final class ViewModelInitializer extends Lambda implements Function0<LeaguePointViewModel> {
+    private final class ViewModelInitializer extends Lambda<LeaguePointViewModel> implements Function0<LeaguePointViewModel> {
         public ViewModelInitializer() {
             super(0);
         }
@@ -51,7 +51,7 @@ public final class LeaguePointFeedsFragment extends FeedsFragment<List<? extends
 
     @Override
     public LinearItemDecoration createItemDecoration() {
-        return new LinearItemDecoration(DisplayUtils.dp(11), 0, 0, 0, 0, 0, 0, 126, null);
+        return new LinearItemDecoration(DensityUtil.dp(11));
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class LeaguePointFeedsFragment extends FeedsFragment<List<? extends
 
     @Override
     public void handleEvent(EventBean eventBean) {
-        Intrinsics.e(eventBean, "eventBean");
+        Intrinsics.checkNotNullParameter(eventBean, "eventBean");
         super.handleEvent(eventBean);
         // Event code 5 reloads the list without the refresh animation. Every other code goes only
         // to the base handler.
@@ -77,8 +77,8 @@ public final class LeaguePointFeedsFragment extends FeedsFragment<List<? extends
 
     @Override
     public void onItemClick(BaseQuickAdapter<PointBean, ? extends BaseViewHolder> baseQuickAdapter, View view, int i) {
-        Intrinsics.e(baseQuickAdapter, "adapter");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onItemClick(baseQuickAdapter, view, i);
         // The clicked position is stored in the ViewModel before navigating, so the model knows
         // which row was opened.
@@ -88,7 +88,7 @@ public final class LeaguePointFeedsFragment extends FeedsFragment<List<? extends
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // This runs after super so the base setup cannot re-enable load-more. The points list is
         // fetched whole.

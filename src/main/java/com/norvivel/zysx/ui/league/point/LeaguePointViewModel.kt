@@ -13,7 +13,7 @@ import com.norvivel.zysx.bean.ResponseBean
  * Loads the asset list and gives each entry its display name and background by coin_id before
  * returning it to the feed.
  */
-class LeaguePointViewModel : FeedsModel<PointBean>() {
+class LeaguePointViewModel : FeedsModel<MutableList<PointBean>, PointBean>() {
 
     /**
      * 在列表中的位置

@@ -13,7 +13,7 @@ import com.norvivel.zysx.bean.TitleBean;
 import com.norvivel.zysx.databinding.ActivityDataPacketCategoryBinding;
 import com.norvivel.zysx.ui.packet.category.feeds.DataPacketCategoryFeedsFragment;
 
-import i8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Route(path = "/app/dataPacketCategory")
 public final class DataPacketCategoryActivity extends BaseActivity {
@@ -33,7 +33,7 @@ public final class DataPacketCategoryActivity extends BaseActivity {
         });
         DataPacketCategoryFeedsFragment dataPacketCategoryFeedsFragment = new DataPacketCategoryFeedsFragment();
         // The feeds fragment is attached synchronously, so it is present before onCreate returns.
-        getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, dataPacketCategoryFeedsFragment).commitNowAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, dataPacketCategoryFeedsFragment).commitNowAllowingStateLoss();
     }
 
     public final ActivityDataPacketCategoryBinding getBinding() {
@@ -48,7 +48,7 @@ public final class DataPacketCategoryActivity extends BaseActivity {
 
     @Override
     public TitleBean initTitle() {
-        return new TitleBean(R.string.title_data_packet, R.layout.layout_right_data_packet, 0, 0, false, 28, null);
+        return new TitleBean(R.string.title_data_packet, R.layout.layout_right_data_packet);
     }
 
     @Override

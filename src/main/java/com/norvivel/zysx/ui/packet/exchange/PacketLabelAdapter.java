@@ -4,7 +4,7 @@ import com.bolan.android.international.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import i8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PacketLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         @Override
@@ -15,6 +15,6 @@ public final class PacketLabelAdapter extends BaseQuickAdapter<String, BaseViewH
         }
 
         public PacketLabelAdapter() {
-            super(R.layout.item_packet_label, null, 2, null);
+            super(R.layout.item_packet_label);
         }
     }

@@ -23,7 +23,7 @@ public final class MyDataPacketActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
         // Committed synchronously so the fragment is attached before onCreate returns; allowing
         // state loss avoids an exception if state was already saved.
-        getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, new MyDataPacketFeedsFragment()).commitNowAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, new MyDataPacketFeedsFragment()).commitNowAllowingStateLoss();
         findViewById(R.id.tv_to_exchange).setOnClickListener(v -> AppRouter.Companion.toDataPacketCategory());
     }
 }

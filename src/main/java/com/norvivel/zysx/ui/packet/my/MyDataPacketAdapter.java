@@ -24,8 +24,8 @@ public final class MyDataPacketAdapter extends BaseQuickAdapter<MyPacketDataBean
     public void convert(@NotNull BaseViewHolder holder, @NotNull MyPacketDataBean item) {
         ImageView iv = holder.getView(R.id.iv);
         ImageView ivLabel = holder.getView(R.id.iv_label);
-        iv.setImageResource(PacketResources.INSTANCE.getPacketIcon(item.getPacketId()));
-        ivLabel.setImageResource(PacketResources.INSTANCE.getPacketLabelIcon(item.getPacketId()));
+        iv.setImageResource(PacketResources.instance.getPacketIcon(item.getPacketId()));
+        ivLabel.setImageResource(PacketResources.instance.getPacketLabelIcon(item.getPacketId()));
         // The task number fills the placeholder in today_task_num_stub.
         holder.setText(R.id.tv_task_number, getContext().getString(R.string.today_task_num_stub, item.getNumber()));
     }

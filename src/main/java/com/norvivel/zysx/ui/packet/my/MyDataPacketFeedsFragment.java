@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.annotation.Keep;
+import annotation.BindEventBus;
 import app.core.PacketResources;
 import app.router.AppRouter;
-import app.task.TodayTaskHolder;
-import app.util.DimenUtils;
+import common.TaskUpdates;
+import util.DensityUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvivel.zysx.base.feeds.FeedsFragment;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-@Keep
+@BindEventBus
 public final class MyDataPacketFeedsFragment extends FeedsFragment {
     /**
      * Resolved once, on first use. The cast holds only while viewModelClass returns
@@ -56,7 +56,7 @@ public final class MyDataPacketFeedsFragment extends FeedsFragment {
 
     @Override
     public LinearItemDecoration createItemDecoration() {
-        return new LinearItemDecoration(DimenUtils.dp(10));
+        return new LinearItemDecoration(DensityUtil.dp(10));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class MyDataPacketFeedsFragment extends FeedsFragment {
         super.onItemClick(adapter, view, position);
         // The cast relies on the adapter holding only MyPacketDataBean items.
         MyPacketDataBean item = (MyPacketDataBean) adapter.getData().get(position);
-        AppRouter.Companion.toDataPacketRecord(item.getPacketId(), PacketResources.INSTANCE.getPacketLevelName(item.getPacketId()));
+        AppRouter.Companion.toDataPacketRecord(item.getPacketId(), PacketResources.instance.getPacketLevelName(item.getPacketId()));
     }
 
     @Override
@@ -99,11 +99,11 @@ public final class MyDataPacketFeedsFragment extends FeedsFragment {
         super.onViewCreated(view, savedInstanceState);
         // Seeds the view model with the current value before observing starts. The value may still
         // be null here.
-        getViewModel().setInitTaskBean(TodayTaskHolder.INSTANCE.getTodayTaskLiveData().getValue());
-        getRecyclerView().setPadding(0, DimenUtils.dp(10), 0, 0);
+        getViewModel().setInitTaskBean(TaskUpdates.INSTANCE.getTodayTaskLiveData().getValue());
+        getRecyclerView().setPadding(0, DensityUtil.dp(10), 0, 0);
 
         // Each non-null today-task value rebuilds the rows. Null emissions keep the current list.
-        TodayTaskHolder.INSTANCE.getTodayTaskLiveData().observe(getViewLifecycleOwner(), todayTaskBean -> {
+        TaskUpdates.INSTANCE.getTodayTaskLiveData().observe(getViewLifecycleOwner(), todayTaskBean -> {
             if (todayTaskBean != null) {
                 // setNewInstance uses the given list as the adapter's own data, so a mutable copy
                 // is passed.

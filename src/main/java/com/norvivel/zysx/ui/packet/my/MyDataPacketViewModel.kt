@@ -6,9 +6,9 @@ import com.norvivel.zysx.bean.LoadMethod
 import com.norvivel.zysx.bean.MyPacketDataBean
 import com.norvivel.zysx.bean.ResponseBean
 import com.norvivel.zysx.bean.TodayTaskBean
-import store.TodayTaskStore
+import common.TaskUpdates
 
-class MyDataPacketViewModel : FeedsModel() {
+class MyDataPacketViewModel : FeedsModel<List<MyPacketDataBean>, MyPacketDataBean>() {
 
     var initTaskBean : TodayTaskBean? = null
 
@@ -52,7 +52,7 @@ class MyDataPacketViewModel : FeedsModel() {
         response.data?.also {
             // The shared store is updated only when data arrived, so a failed call keeps its
             // previous value.
-            TodayTaskStore.liveData.value = it
+            TaskUpdates.todayTaskLiveData.value = it
         }
 
         val code = response.code

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.norvivel.zysx.base.BaseActivity;
 import com.norvivel.zysx.bean.TitleBean;
 import com.norvivel.zysx.databinding.ActivityDataPacketRecordBinding;
-import com.google.android.material.R;
+import com.bolan.android.international.R;
 
 @Route(path = "/app/dataPacketRecord")
 public final class DataPacketRecordActivity extends BaseActivity {

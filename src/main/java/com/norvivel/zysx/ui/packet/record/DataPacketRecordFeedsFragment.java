@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.core.os.BundleKt;
 
 import app.router.AppRouter;
-import app.util.DimenUtils;
+import util.DensityUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -80,13 +80,13 @@ public final class DataPacketRecordFeedsFragment extends FeedsFragment<List<? ex
     @NonNull
     @Override
     public LinearItemDecoration createItemDecoration() {
-        return new LinearItemDecoration(DimenUtils.dp(10));
+        return new LinearItemDecoration(DensityUtil.dp(10));
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getRecyclerView().setPadding(0, DimenUtils.dp(10), 0, 0);
+        getRecyclerView().setPadding(0, DensityUtil.dp(10), 0, 0);
         // Requests use the view model's packetId, which stays 1 until this call.
         getViewModel().setPacketId(getPacketId());
     }
@@ -97,7 +97,7 @@ public final class DataPacketRecordFeedsFragment extends FeedsFragment<List<? ex
         super.onItemClick(adapter, view, position);
         PacketRecordBean dataBean = adapter.getData().get(position);
         // Opens the record detail with the same packet id this list was created for.
-        AppRouter.Companion.toPacketRecordItem(getPacketId(), dataBean);
+        AppRouter.Companion.toTaskList(getPacketId(), dataBean);
     }
 
     public static final class Companion {

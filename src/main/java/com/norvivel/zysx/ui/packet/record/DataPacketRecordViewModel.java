@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-public final class DataPacketRecordViewModel extends FeedsModel {
+public final class DataPacketRecordViewModel extends FeedsModel<List<? extends PacketRecordBean>, PacketRecordBean> {
     /**
      * Set by the fragment in onViewCreated, and 1 until then.
      */
@@ -26,8 +26,9 @@ public final class DataPacketRecordViewModel extends FeedsModel {
      * Only packetId and page reach the request. pageSize, lastData and the collected list are not
      * used.
      */
-    public Object getApi(LoadMethod loadMethod, Boolean refresh, int page, int pageSize, PacketRecordBean lastData, List<PacketRecordBean> allDataList, Continuation<? super ResponseBean<List<PacketRecordBean>>> $completion) {
-        return ApiClient.Companion.getApiService().getPacketRecords(getPacketId(), page, $completion);
+    @Override
+    public Object getApi(LoadMethod loadMethod, Boolean refresh, int page, int pageSize, PacketRecordBean lastData, List<? extends PacketRecordBean> allDataList, Continuation<? super ResponseBean<List<? extends PacketRecordBean>>> $completion) {
+        return ApiClient.apiService.getPacketOrders(getPacketId(), page, (Continuation) $completion);
     }
 
     @Override
@@ -46,10 +47,5 @@ public final class DataPacketRecordViewModel extends FeedsModel {
     @Override
     public void setDefaultMinSize(int defaultMinSize) {
         this.defaultMinSize = defaultMinSize;
-    }
-
-    @Override
-    public Object getApi(LoadMethod loadMethod, Boolean refresh, int page, int pageSize, Object lastData, Object allDataList, Continuation $completion) {
-        return getApi(loadMethod, refresh, page, pageSize, (PacketRecordBean) lastData, (List) allDataList, $completion);
     }
 }

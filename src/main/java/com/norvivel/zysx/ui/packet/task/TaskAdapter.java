@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norvivel.zysx.bean.TaskBean;
 
-import util.ColorUtils;
-import util.DimenUtils;
+import ext.ContextExt;
+import util.NumberUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> {
     public TaskAdapter() {
-        super(R.layout.item_task, null, 2, null);
+        super(R.layout.item_task);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class TaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder
             Intrinsics.checkNotNullExpressionValue(shortDate, "this as java.lang.String…ing(startIndex, endIndex)");
             date = shortDate;
         }
-        holder.setText(R.id.tv_date, date).setText(R.id.tv_reward, DimenUtils.formatNumber(item.getNumber())).setBackgroundColor(R.id.layout_root, ColorUtils.getColor(getContext(), colorRes));
+        holder.setText(R.id.tv_date, date).setText(R.id.tv_reward, NumberUtils.keep(item.getNumber(), 4)).setBackgroundColor(R.id.layout_root, ContextExt.getColorCompat(getContext(), colorRes));
     }
 }

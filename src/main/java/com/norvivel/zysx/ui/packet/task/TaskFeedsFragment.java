@@ -7,11 +7,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.norvivel.zysx.base.feeds.FeedsFragment;
+import com.norvivel.zysx.bean.FeedsResultBean;
 import com.norvivel.zysx.bean.PacketRecordBean;
 import com.norvivel.zysx.bean.TaskBean;
 import com.norvivel.zysx.widget.GridItemDecoration;
 
-import util.DimenUtils;
+import util.DensityUtil;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -97,7 +98,7 @@ public final class TaskFeedsFragment extends FeedsFragment<List<? extends TaskBe
     @Override
     public GridItemDecoration createItemDecoration() {
         // Items are spaced 20dp apart in both directions.
-        return new GridItemDecoration(DimenUtils.dp(20), DimenUtils.dp(20), false, 4, null);
+        return new GridItemDecoration(DensityUtil.dp(20), DensityUtil.dp(20));
     }
 
     @Override
@@ -125,6 +126,12 @@ public final class TaskFeedsFragment extends FeedsFragment<List<? extends TaskBe
         viewModel.setOrderId(id);
         // -1 is 0xFFFFFFFF, opaque white.
         getRefreshLayout().setBackgroundColor(-1);
+    }
+
+    @Override
+    public boolean isEnableLoadMore(FeedsResultBean<List<? extends TaskBean>, TaskBean> resultBean) {
+        // The order's whole task list comes in one request, so a pull-up has nothing more to add.
+        return false;
     }
 
     @Override

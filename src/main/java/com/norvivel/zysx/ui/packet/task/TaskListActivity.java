@@ -9,7 +9,7 @@ import com.norvivel.zysx.base.BaseActivity;
 import com.norvivel.zysx.bean.PacketRecordBean;
 import com.norvivel.zysx.bean.TitleBean;
 import com.norvivel.zysx.databinding.ActivityTaskListBinding;
-import com.google.android.material.R;
+import com.bolan.android.international.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class TaskListActivity extends BaseActivity {
 
     @Override
     public TitleBean initTitle() {
-        return new TitleBean(com.bolan.android.international.R.string.task_list, 0, 0, 0, false, 30, null);
+        return new TitleBean(R.string.task_list);
     }
 
     @Override

@@ -16,20 +16,16 @@ import app.network.ApiClient;
  * Feeds model whose only request fetches the task list for orderId. The paging arguments are
  * ignored, so every load asks for the same list.
  */
-public final class TaskViewModel extends FeedsModel {
+public final class TaskViewModel extends FeedsModel<List<? extends TaskBean>, TaskBean> {
 
     /**
      * Stays empty until setOrderId is called.
      */
     private String orderId = "";
 
-    public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int i2, TaskBean taskBean, List<TaskBean> list, Continuation<? super ResponseBean<List<TaskBean>>> continuation) {
-        return ApiClient.INSTANCE.getApiService().getTaskList(getOrderId(), continuation);
-    }
-
     @Override
-    public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int i2, Object taskBean, Object list, Continuation continuation) {
-        return getApi(loadMethod, bool, i, i2, (TaskBean) taskBean, (List) list, continuation);
+    public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int i2, TaskBean taskBean, List<? extends TaskBean> list, Continuation<? super ResponseBean<List<? extends TaskBean>>> continuation) {
+        return ApiClient.apiService.getPacketOrderTasks(getOrderId(), (Continuation) continuation);
     }
 
     public final String getOrderId() {

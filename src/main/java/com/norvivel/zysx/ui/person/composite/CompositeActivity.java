@@ -12,10 +12,10 @@ import com.norvivel.zysx.bean.TitleBean;
 import com.norvivel.zysx.databinding.ActivityCompositeBinding;
 import com.norvivel.zysx.viewmodel.TransferViewModel;
 
-import internal.Intrinsics;
-import internal.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 /**
  * ARouter opens this screen by this path, so changing the string breaks navigation to it by that
@@ -34,7 +34,7 @@ public final class CompositeActivity extends BaseActivity {
     public CompositeActivity() {
         DefaultViewModelFactoryGetter factoryLiveData = new DefaultViewModelFactoryGetter(this);
         this.transferViewModel$delegate = new ViewModelLazy<>(
-                ReflectionFactory.getOrCreateKotlinClass(TransferViewModel.class),
+                Reflection.getOrCreateKotlinClass(TransferViewModel.class),
                 new ViewModelStoreGetter(this),
                 factoryLiveData);
     }

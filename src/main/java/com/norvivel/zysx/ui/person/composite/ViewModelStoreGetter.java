@@ -3,16 +3,16 @@ package com.norvivel.zysx.ui.person.composite;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.KotlinLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy this activity's own store, so the view model is scoped to the activity and
  * shared by every lookup of the same class here.
  */
-public final class ViewModelStoreGetter extends KotlinLambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public ViewModelStoreGetter(ComponentActivity activity) {

@@ -3,7 +3,7 @@ package com.norvivel.zysx.ui.point.record;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import routing.RouterServices;
+import navigation.RouterServices;
 
 public class TaskRecordActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;

@@ -67,7 +67,7 @@ public final class TaskRecordActivity extends BaseActivity {
         // commitNow runs at once, so the fragment exists when onCreate returns; the same type
         // string is passed so the list requests matching records.
         getSupportFragmentManager().beginTransaction()
-                .add(com.google.android.material.R.id.container, TaskRecordFeedsFragment.Companion.newInstance(this.type))
+                .add(R.id.container, TaskRecordFeedsFragment.Companion.newInstance(this.type))
                 .commitNowAllowingStateLoss();
     }
 }

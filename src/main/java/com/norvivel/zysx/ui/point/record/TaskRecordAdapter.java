@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norvivel.zysx.bean.TaskRecordBean;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.MoneyFormatter;
+import util.NumberUtils;
 
 /**
  * type picks the row title: "1" gives the ad text, "4" the article text, and anything else the
@@ -18,7 +18,7 @@ public final class TaskRecordAdapter extends BaseQuickAdapter<TaskRecordBean, Ba
     private final String type;
 
     public TaskRecordAdapter(String type) {
-        super(R.layout.item_task_record, null, 2, null);
+        super(R.layout.item_task_record);
         this.type = type;
         // Lets an item child-click listener receive taps on btn_get; this class only registers the
         // id and does not handle the tap.
@@ -37,7 +37,7 @@ public final class TaskRecordAdapter extends BaseQuickAdapter<TaskRecordBean, Ba
         }
         holder.setText(R.id.tv_title, getContext().getString(titleRes))
                 .setText(R.id.tv_date, item.getFinished_at())
-                .setText(R.id.tv_amount, getContext().getString(R.string.add_stub, MoneyFormatter.format(item.getNumber())));
+                .setText(R.id.tv_amount, getContext().getString(R.string.add_stub, NumberUtils.keep(item.getNumber(), 4)));
         // Only status 2 enables the button with the to-receive text; every other status, including
         // unknown ones, shows a disabled received button.
         if (item.getStatus() == 2) {

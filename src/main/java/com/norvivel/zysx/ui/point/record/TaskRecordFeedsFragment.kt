@@ -13,7 +13,7 @@ import com.norvivel.zysx.bean.TaskRecordBean
 import com.norvivel.zysx.viewmodel.PointViewModel
 import com.norvivel.zysx.widget.LinearItemDecoration
 import kotlinx.coroutines.launch
-import util.getColor
+import ext.ContextExt
 
 class TaskRecordFeedsFragment : FeedsFragment<List<TaskRecordBean>, TaskRecordBean>() {
     private val pointViewModel: PointViewModel by viewModels()
@@ -37,7 +37,7 @@ class TaskRecordFeedsFragment : FeedsFragment<List<TaskRecordBean>, TaskRecordBe
     }
 
     override fun createItemDecoration(): LinearItemDecoration {
-        return LinearItemDecoration(1, getColor(R.color.f5))
+        return LinearItemDecoration(1, ContextExt.getColorCompat(requireContext(), R.color.f5))
     }
 
     override fun onChildItemClick(adapter: BaseQuickAdapter<TaskRecordBean, out BaseViewHolder>, view: View, position: Int) {

@@ -5,19 +5,19 @@ import com.norvivel.zysx.bean.LoadMethod;
 import com.norvivel.zysx.bean.ResponseBean;
 import com.norvivel.zysx.bean.TaskRecordBean;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import app.network.ApiClient;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Paged feed of task records; type should be set before the first load because every request sends
  * it.
  */
-public final class TaskRecordViewModel extends FeedsModel {
+public final class TaskRecordViewModel extends FeedsModel<List<TaskRecordBean>, TaskRecordBean> {
 
     private String type = "";
 
@@ -25,13 +25,9 @@ public final class TaskRecordViewModel extends FeedsModel {
      * pageSize, the last item and the current list are ignored; only type and page reach the
      * request.
      */
-    public Object getApi(LoadMethod loadMethod, Boolean flag, int page, int pageSize, TaskRecordBean taskRecordBean, List<TaskRecordBean> list, Continuation<? super ResponseBean<List<TaskRecordBean>>> continuation) {
-        return ApiClient.instance.getApiService().getTaskRecords(getType(), page, continuation);
-    }
-
     @Override
-    public Object getApi(LoadMethod loadMethod, Boolean flag, int page, int pageSize, Object last, Object data, Continuation continuation) {
-        return getApi(loadMethod, flag, page, pageSize, (TaskRecordBean) last, (List) data, continuation);
+    public Object getApi(LoadMethod loadMethod, Boolean flag, int page, int pageSize, TaskRecordBean taskRecordBean, List<TaskRecordBean> list, Continuation<? super ResponseBean<List<TaskRecordBean>>> continuation) {
+        return ApiClient.apiService.getTaskRecords(getType(), page, continuation);
     }
 
     public final String getType() {

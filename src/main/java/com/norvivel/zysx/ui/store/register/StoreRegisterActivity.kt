@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.router.AppRouter
 import util.DensityUtil
-import util.ToastUtil
+import app.core.ToastUtils as ToastUtil
 import util.onClick
 
 // 商家入驻

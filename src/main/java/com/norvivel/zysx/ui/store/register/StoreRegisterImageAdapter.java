@@ -10,7 +10,7 @@ import com.norvivel.zysx.bean.ImageItemBean;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ImageLoader;
+import app.core.ImageLoader;
 
 /**
  * Type 1 is an image item and type 2 is the footer. Only type 1 is bound in convert, so the footer

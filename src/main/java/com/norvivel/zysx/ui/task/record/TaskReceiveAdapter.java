@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskReceiveAdapter extends BaseQuickAdapter<TaskReceiveFeedsBean, BaseViewHolder> {
     public TaskReceiveAdapter() {
-        super(R.layout.item_task_receive, null, 2, null);
+        super(R.layout.item_task_receive);
     }
 
     /**

@@ -12,7 +12,8 @@ import com.norvivel.zysx.bean.TaskReceiveFeedsBean
 import com.norvivel.zysx.databinding.LayoutHeaderTaskCenterBinding
 import com.norvivel.zysx.ui.task.TaskCenterActivity
 import com.norvivel.zysx.widget.LinearItemDecoration
-import util.compatColor
+import com.norvivel.zysx.bean.FeedsResultBean
+import ext.ContextExt
 import util.dp
 
 /**
@@ -26,7 +27,7 @@ class TaskReceiveFragment : FeedsFragment<List<TaskReceiveFeedsBean?>, TaskRecei
      */
     override fun viewModelClass(): Class<TaskReceiveViewModel> = TaskReceiveViewModel::class.java
 
-    override fun createEmptyViewBean(): EmptyViewBean = EmptyViewBean(marginTop = 70.dp)
+    override fun createEmptyViewBean(): EmptyViewBean = EmptyViewBean(paddingTop = 70.dp)
 
     override fun isEnableRefresh(): Boolean = false
 
@@ -38,9 +39,13 @@ class TaskReceiveFragment : FeedsFragment<List<TaskReceiveFeedsBean?>, TaskRecei
 
     override fun createItemDecoration(): LinearItemDecoration = LinearItemDecoration(
         orientation = RecyclerView.VERTICAL,
-        color = compatColor(R.color._6f),
-        width = 10.dp
+        color = ContextExt.getColorCompat(requireContext(), R.color._6f),
+        span = 10.dp
     )
+
+    // The first page comes from the task center, so the model's minSize is never set; a short page ends the list.
+    override fun isEnableLoadMore(resultBean: FeedsResultBean<List<TaskReceiveFeedsBean?>, TaskReceiveFeedsBean?>): Boolean =
+        resultBean.feeds.size >= 10
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -11,12 +11,13 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-public final class TaskReceiveViewModel extends FeedsModel<TaskReceiveFeedsBean> {
+public final class TaskReceiveViewModel extends FeedsModel<List<TaskReceiveFeedsBean>, TaskReceiveFeedsBean> {
     /**
      * Only the page number and page size reach the API. The load type, first-page flag, last item
      * and loaded items are ignored.
      */
+    @Override
     public Object getApi(LoadMethod loadType, Boolean isFirstPage, int requestPageNo, int pageSize, TaskReceiveFeedsBean lastItem, List<TaskReceiveFeedsBean> allItems, Continuation<? super ResponseBean<List<TaskReceiveFeedsBean>>> continuation) {
-        return ApiClient.instance.getApiService().getReceiveRecords(requestPageNo, pageSize, continuation);
+        return ApiClient.apiService.getPacketReceiveFeeds(requestPageNo, pageSize, continuation);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TodayTaskAdapter extends BaseQuickAdapter<TodayTaskFeedsBean, BaseViewHolder> {
     public TodayTaskAdapter() {
-        super(R.layout.item_today_task, null, 2, null);
+        super(R.layout.item_today_task);
     }
 
     public void convert(BaseViewHolder holder, TodayTaskFeedsBean item) {

@@ -14,7 +14,7 @@ import com.norvivel.zysx.bean.TodayTaskFeedsBean
 import com.norvivel.zysx.databinding.FragmentTodayTaskBinding
 import com.norvivel.zysx.databinding.LayoutHeaderTaskCenterBinding
 import com.norvivel.zysx.widget.GridItemDecoration
-import data.TodayTaskRepository
+import common.TaskUpdates
 import util.dp
 
 class TodayTaskFragment : BaseFragment() {
@@ -59,7 +59,7 @@ class TodayTaskFragment : BaseFragment() {
     }
 
     private fun observeLiveData() {
-        TodayTaskRepository.liveData().observe(this) {
+        TaskUpdates.todayTaskLiveData.observe(this) {
             // A null value keeps the last counts.
             if (it == null) return@observe
             adapter.setNewInstance(convert(it))

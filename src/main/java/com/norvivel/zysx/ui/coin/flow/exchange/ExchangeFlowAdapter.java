@@ -14,7 +14,7 @@ import util.NumberUtils;
 public final class ExchangeFlowAdapter extends BaseQuickAdapter<ExchangeRecordBean, BaseViewHolder> {
 
     public ExchangeFlowAdapter() {
-        super(R.layout.item_flow_exchange, null, 2, null);
+        super(R.layout.item_flow_exchange);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class ExchangeFlowAdapter extends BaseQuickAdapter<ExchangeRecordBe
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
 
-        PacketResources resources = PacketResources.INSTANCE;
+        PacketResources resources = PacketResources.instance;
         // Both coin ids resolve to display names, which are appended right after their amounts
         // with no separator.
         String fromCoinName = resources.getRewardText(item.getFrom_coin_id());
@@ -31,8 +31,8 @@ public final class ExchangeFlowAdapter extends BaseQuickAdapter<ExchangeRecordBe
         // Deduction shows two amounts inside the bracket_stub format, each rounded to two
         // decimals.
         String deductionText = getContext().getString(R.string.bracket_stub,
-                NumberUtils.formatTwoDecimals(item.getDeduction_number()),
-                NumberUtils.formatTwoDecimals(item.getDeduction_from_number()));
+                NumberUtils.keep(item.getDeduction_number(), 2),
+                NumberUtils.keep(item.getDeduction_from_number(), 2));
         Intrinsics.checkNotNullExpressionValue(deductionText, "context.getString(\n     …_number.keep2()\n        )");
 
         // All amounts, the rate and the fee go through the same two-decimal formatting; times are
@@ -40,11 +40,11 @@ public final class ExchangeFlowAdapter extends BaseQuickAdapter<ExchangeRecordBe
         holder
                 .setText(R.id.tv_order_id, getContext().getString(R.string.order_id_stub, item.getId()))
                 .setText(R.id.tv_from_coin, Intrinsics.stringPlus(
-                        NumberUtils.formatTwoDecimals(item.getFrom_number()), fromCoinName))
+                        NumberUtils.keep(item.getFrom_number(), 2), fromCoinName))
                 .setText(R.id.tv_to_coin, Intrinsics.stringPlus(
-                        NumberUtils.formatTwoDecimals(item.getTo_number()), toCoinName))
-                .setText(R.id.tv_rate, NumberUtils.formatTwoDecimals(item.getRate()))
-                .setText(R.id.tv_fee, NumberUtils.formatTwoDecimals(item.getFee()))
+                        NumberUtils.keep(item.getTo_number(), 2), toCoinName))
+                .setText(R.id.tv_rate, NumberUtils.keep(item.getRate(), 2))
+                .setText(R.id.tv_fee, NumberUtils.keep(item.getFee(), 2))
                 .setText(R.id.tv_deduction, deductionText)
                 .setText(R.id.tv_arrival_time, item.getCreated_at())
         ;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.NumberUtils;
+import util.DensityUtil;
 
 /**
  * Exchange records for one coin. The coin id comes from the hosting ExchangeFlowActivity and is
@@ -55,8 +55,7 @@ public final class ExchangeFlowFragment extends FeedsFragment<List<? extends Exc
 
     @Override
     public LinearItemDecoration createItemDecoration() {
-        return new LinearItemDecoration(NumberUtils.dpToPx(10), 0, 0, 0,
-                0, 0, 0, 62, null);
+        return new LinearItemDecoration(DensityUtil.dp2px(10), 0, 0, 0, RecyclerView.VERTICAL, 0, 0);
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class ExchangeFlowFragment extends FeedsFragment<List<? extends Exc
 
         RecyclerView recyclerView = getRecyclerView();
         // Padding is 10dp on the left, top and right; the bottom stays at 0.
-        int padding = NumberUtils.dpToPx(10);
+        int padding = DensityUtil.dp2px(10);
         recyclerView.setPadding(padding, padding, padding, 0);
 
         // The model's coin id is 0 until this runs, so any request made earlier carries 0.

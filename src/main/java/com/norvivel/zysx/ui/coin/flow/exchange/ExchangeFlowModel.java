@@ -11,22 +11,17 @@ import kotlin.coroutines.Continuation;
 
 import app.network.ApiClient;
 
-public final class ExchangeFlowModel extends FeedsModel {
+public final class ExchangeFlowModel extends FeedsModel<List<? extends ExchangeRecordBean>, ExchangeRecordBean> {
     /**
      * 0 until ExchangeFlowFragment calls setCoinId.
      */
     private int coinId;
 
-    public Object getApi(LoadMethod method, Boolean refresh, int page, int pageSize, ExchangeRecordBean lastItem, List<ExchangeRecordBean> loaded, Continuation<? super ResponseBean<List<ExchangeRecordBean>>> continuation) {
+    @Override
+    public Object getApi(LoadMethod method, Boolean refresh, int page, int pageSize, ExchangeRecordBean lastItem, List<? extends ExchangeRecordBean> loaded, Continuation<? super ResponseBean<List<? extends ExchangeRecordBean>>> continuation) {
         // Only page and coin id reach the server; method, refresh, pageSize, lastItem and loaded
         // are ignored.
-        return ApiClient.Companion.getApiService().getExchangeFlow(page, getCoinId(), continuation);
-    }
-
-    // Untyped entry point from FeedsModel, forwards to the typed overload
-    @Override
-    public Object getApi(LoadMethod method, Boolean refresh, int page, int pageSize, Object lastItem, Object loaded, Continuation continuation) {
-        return getApi(method, refresh, page, pageSize, (ExchangeRecordBean) lastItem, (List) loaded, continuation);
+        return ApiClient.Companion.getApiService().getExchangeRecords(page, getCoinId(), (Continuation) continuation);
     }
 
     public final int getCoinId() {

@@ -7,13 +7,13 @@ import com.norvivel.zysx.bean.WithdrawRecordBean;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ColorHelper;
+import ext.ContextExt;
 import util.NumberUtils;
 
 public final class WithdrawFlowAdapter extends BaseQuickAdapter<WithdrawRecordBean, BaseViewHolder> {
 
     public WithdrawFlowAdapter() {
-        super(R.layout.item_withdraw_record, null, 2, null);
+        super(R.layout.item_withdraw_record);
     }
 
     @Override
@@ -24,13 +24,13 @@ public final class WithdrawFlowAdapter extends BaseQuickAdapter<WithdrawRecordBe
         // Only opt_type 2 counts as transfer out, with its own colour and text; every other value
         // is shown as transfer in.
         if (item.getOpt_type() == 2) {
-            holder.setTextColor(R.id.tv_amount, ColorHelper.getColor(getContext(), R.color.f44236));
+            holder.setTextColor(R.id.tv_amount, ContextExt.getColorCompat(getContext(), R.color.f44236));
             holder.setText(R.id.tv_amount, getContext().getString(R.string.transfer_out_stub,
-                    NumberUtils.formatTwoDecimals(item.getNumber())));
+                    NumberUtils.keep(item.getNumber(), 2)));
         } else {
-            holder.setTextColor(R.id.tv_amount, ColorHelper.getColor(getContext(), R.color._415fc8));
+            holder.setTextColor(R.id.tv_amount, ContextExt.getColorCompat(getContext(), R.color._415fc8));
             holder.setText(R.id.tv_amount, getContext().getString(R.string.transfer_in_stub,
-                    NumberUtils.formatTwoDecimals(item.getNumber())));
+                    NumberUtils.keep(item.getNumber(), 2)));
         }
 
         int resIcon;
@@ -57,8 +57,8 @@ public final class WithdrawFlowAdapter extends BaseQuickAdapter<WithdrawRecordBe
 
         // Rate is scaled by 100 and shown without decimals, e.g. 0.05 becomes 5.
         String feeText = getContext().getString(R.string.fee_and_rate_stub,
-                NumberUtils.formatTwoDecimals(item.getFee()),
-                NumberUtils.formatZeroDecimals(item.getRate() * 100));
+                NumberUtils.keep(item.getFee(), 2),
+                NumberUtils.keep(item.getRate() * 100, 0));
         Intrinsics.checkNotNullExpressionValue(feeText, "context.getString(\n     … * 100).keep0()\n        )");
 
         holder.setText(R.id.tv_order_id, getContext().getString(R.string.order_id_stub, item.getId()));

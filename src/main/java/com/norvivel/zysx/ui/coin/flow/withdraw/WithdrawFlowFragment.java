@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.NumberUtils;
+import util.DensityUtil;
 
 /**
  * Withdraw records. The type from the hosting WithdrawFlowActivity picks which endpoint the model
@@ -55,8 +55,7 @@ public final class WithdrawFlowFragment extends FeedsFragment<List<? extends Wit
 
     @Override
     public LinearItemDecoration createItemDecoration() {
-        return new LinearItemDecoration(NumberUtils.dpToPx(10), 0, 0, 0,
-                0, 0, 0, 126, null);
+        return new LinearItemDecoration(DensityUtil.dp2px(10));
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class WithdrawFlowFragment extends FeedsFragment<List<? extends Wit
 
         RecyclerView recyclerView = getRecyclerView();
         // Padding is 10dp on the left, top and right; the bottom stays at 0.
-        int padding = NumberUtils.dpToPx(10);
+        int padding = DensityUtil.dp2px(10);
         recyclerView.setPadding(padding, padding, padding, 0);
 
         // The model's type is "" until this runs, which selects the general withdraw list.

@@ -12,27 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.network.ApiClient;
 
-public final class WithdrawFlowModel extends FeedsModel {
+public final class WithdrawFlowModel extends FeedsModel<List<? extends WithdrawRecordBean>, WithdrawRecordBean> {
     /**
      * Only page is sent to the server; method, refresh, pageSize, lastItem and loaded are ignored.
      */
-    public Object getApi(LoadMethod method, Boolean refresh, int page, int pageSize, WithdrawRecordBean lastItem, List<WithdrawRecordBean> loaded, Continuation<? super ResponseBean<List<WithdrawRecordBean>>> continuation) {
+    @Override
+    public Object getApi(LoadMethod method, Boolean refresh, int page, int pageSize, WithdrawRecordBean lastItem, List<? extends WithdrawRecordBean> loaded, Continuation<? super ResponseBean<List<? extends WithdrawRecordBean>>> continuation) {
         String type = getType();
         // "g_shop" and "mall" each have their own endpoint. Every other value, including "", loads
         // the general withdraw records.
         if (Intrinsics.areEqual(type, "g_shop")) {
-            return ApiClient.Companion.getApiService().getGShopWithdrawRecords(page, continuation);
+            return ApiClient.Companion.getApiService().getGShopTransfers(page, (Continuation) continuation);
         } else if (Intrinsics.areEqual(type, "mall")) {
-            return ApiClient.Companion.getApiService().getMallWithdrawRecords(page, continuation);
+            return ApiClient.Companion.getApiService().getMallTransfers(page, (Continuation) continuation);
         } else {
-            return ApiClient.Companion.getApiService().getWithdrawRecords(page, continuation);
+            return ApiClient.Companion.getApiService().getWithdrawRecords(page, (Continuation) continuation);
         }
-    }
-
-    // Untyped entry point from FeedsModel, forwards to the typed overload
-    @Override
-    public Object getApi(LoadMethod method, Boolean refresh, int page, int pageSize, Object lastItem, Object loaded, Continuation continuation) {
-        return getApi(method, refresh, page, pageSize, (WithdrawRecordBean) lastItem, (List) loaded, continuation);
     }
 
     private String type = "";

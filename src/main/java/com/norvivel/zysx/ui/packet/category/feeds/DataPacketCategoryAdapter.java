@@ -12,13 +12,14 @@ import com.norvivel.zysx.bean.PacketBean;
 import com.norvivel.zysx.bean.ProfileBean;
 import com.norvivel.zysx.bean.UserBean;
 
-import i8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.PacketResources;
 
 import session.UserSession;
 
-import utils.Formats;
+import util.DensityUtil;
+import util.NumberUtils;
 
 public final class DataPacketCategoryAdapter extends BaseQuickAdapter<PacketBean, BaseViewHolder> {
     @Override
@@ -26,16 +27,16 @@ public final class DataPacketCategoryAdapter extends BaseQuickAdapter<PacketBean
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(packetBean, "item");
         ((ImageView) baseViewHolder.getView(R.id.iv)).setImageResource(PacketResources.instance.getPacketIcon(packetBean.getId()));
-        String formatPrice = Formats.formatPrice(packetBean.getPrice());
+        String formatPrice = NumberUtils.keep(packetBean.getPrice(), 2);
         SpannableString spannableString = new SpannableString(getContext().getString(R.string.gm_or_gy_cost, formatPrice));
         // Only the last formatPrice.length() characters get the larger size, so this relies on
         // gm_or_gy_cost ending with the price. For "Cost 12.5" the span covers the final 4 chars.
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new AbsoluteSizeSpan(Formats.toPixels(20)), spannableString.length() - formatPrice.length(), spannableString.length(), 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(20)), spannableString.length() - formatPrice.length(), spannableString.length(), 33);
         String rewardText = PacketResources.instance.getRewardText(packetBean.getCoin_id());
         Context context = getContext();
         int i = R.string.expect_income_gm_stub;
-        String keep4 = Formats.keep4(packetBean.getTotal_number());
+        String keep4 = NumberUtils.keep(packetBean.getTotal_number(), 4);
         String string = context.getString(i, keep4, rewardText);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026number.keep4(), coinName)");
         baseViewHolder.setText(R.id.tv_title, packetBean.getName()).setText(R.id.tv_desc, string).setText(R.id.tv_cost, spannableString);
@@ -60,7 +61,7 @@ public final class DataPacketCategoryAdapter extends BaseQuickAdapter<PacketBean
     }
 
     public DataPacketCategoryAdapter() {
-        super(R.layout.item_data_packet_category, null, 2, null);
+        super(R.layout.item_data_packet_category);
         // Registered so that taps on btn_exchange reach the fragment's onChildItemClick.
         addChildClickViewIds(R.id.btn_exchange);
     }

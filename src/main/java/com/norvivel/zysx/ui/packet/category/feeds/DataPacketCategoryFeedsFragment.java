@@ -11,16 +11,16 @@ import com.norvivel.zysx.base.feeds.FeedsFragment;
 import com.norvivel.zysx.bean.PacketBean;
 import com.norvivel.zysx.widget.LinearItemDecoration;
 
-import i8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import utils.Colors;
+import ext.ContextExt;
 
 public final class DataPacketCategoryFeedsFragment extends FeedsFragment<List<? extends PacketBean>, PacketBean> {
     @Override
     public LinearItemDecoration createItemDecoration() {
-        return new LinearItemDecoration(1, Colors.getColor(this, R.color._6f), 0, 0, 0, 0, 0, 124, null);
+        return new LinearItemDecoration(1, ContextExt.getColorCompat(requireContext(), R.color._6f));
     }
 
     @Override

@@ -9,20 +9,14 @@ import java.util.List;
 
 import app.network.ApiClient;
 
-import z7.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class DataPacketCategoryViewModel extends FeedsModel {
+public final class DataPacketCategoryViewModel extends FeedsModel<List<? extends PacketBean>, PacketBean> {
     /**
      * Every paging argument is ignored. Each load asks getDataPackets for the whole list.
      */
-    public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int index, PacketBean item, List<PacketBean> items, Continuation<? super ResponseBean<List<PacketBean>>> $completion) {
-        return ApiClient.instance.getApiService().getDataPackets($completion);
-    }
-
     @Override
-    public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int index, Object item, Object items, Continuation $completion) {
-        // Generic entry point from FeedsModel. It casts its arguments and delegates to the typed
-        // overload above.
-        return getApi(loadMethod, bool, i, index, (PacketBean) item, (List) items, $completion);
+    public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int index, PacketBean item, List<? extends PacketBean> items, Continuation<? super ResponseBean<List<? extends PacketBean>>> $completion) {
+        return ApiClient.apiService.getPackets((Continuation) $completion);
     }
 }
