@@ -10,4 +10,16 @@ public final class GameConfig {
     public String getAdListParam() {
         return "";
     }
+
+    public String getChannel() {
+        return "";
+    }
+
+    public String getPhone() {
+        return "";
+    }
+
+    public String getExtraParams() {
+        return "";
+    }
 }

@@ -1,22 +1,22 @@
 package sync;
 
-import w8.x_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class Mutexes {
-    public static final x_2 UNLOCK_FAIL;
-    public static final x_2 LOCKED;
-    public static final x_2 UNLOCKED;
+    public static final Symbol UNLOCK_FAIL;
+    public static final Symbol LOCKED;
+    public static final Symbol UNLOCKED;
     public static final Empty EMPTY_LOCKED;
     public static final Empty EMPTY_UNLOCKED;
 
     static {
         // created for its side effect only, the instance is not kept
-        new x_2("LOCK_FAIL");
-        x_2 unlockFail = new x_2("UNLOCK_FAIL");
+        new Symbol("LOCK_FAIL");
+        Symbol unlockFail = new Symbol("UNLOCK_FAIL");
         UNLOCK_FAIL = unlockFail;
-        x_2 locked = new x_2("LOCKED");
+        Symbol locked = new Symbol("LOCKED");
         LOCKED = locked;
-        x_2 unlocked = new x_2("UNLOCKED");
+        Symbol unlocked = new Symbol("UNLOCKED");
         UNLOCKED = unlocked;
         // Each wrapper holds the very marker instance stored in LOCKED or UNLOCKED.
         EMPTY_LOCKED = new Empty(locked);
@@ -40,15 +40,15 @@ public final class Mutexes {
         return createMutex(locked);
     }
 
-    public static final x_2 getUNLOCK_FAIL() {
+    public static final Symbol getUNLOCK_FAIL() {
         return UNLOCK_FAIL;
     }
 
-    public static final x_2 getLOCKED() {
+    public static final Symbol getLOCKED() {
         return LOCKED;
     }
 
-    public static final x_2 getUNLOCKED() {
+    public static final Symbol getUNLOCKED() {
         return UNLOCKED;
     }
 

@@ -1,13 +1,13 @@
 package sync;
 
-import v7.s_2;
+import kotlin.Unit;
 
-import z7.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Type the Mutexes factories return; send takes its completion last.
  */
 public interface Sender {
-    Object send(Object object, d<? super s_2> completion);
+    Object send(Object object, Continuation<? super Unit> completion);
     void dispatch(Object value);
 }

@@ -2,7 +2,7 @@ package app.bits;
 
 import java.util.List;
 
-import l3.BitArray;
+import com.google.zxing.common.BitArray;
 
 public final class BitPacker
 {
@@ -21,7 +21,7 @@ public final class BitPacker
         int cellIdx = 0;
         int bitIdx = 0;
 
-        int v0 = cells.get(cellIdx).getRight().value();
+        int v0 = cells.get(cellIdx).getRight().getValue();
         cellIdx++;
 
         for(int j=11; j>=0; j--)
@@ -36,7 +36,7 @@ public final class BitPacker
         while(cellIdx < cells.size())
         {
             Cell cell = cells.get(cellIdx);
-            int  diff = cell.getLeft().value();
+            int  diff = cell.getLeft().getValue();
 
             for(int j=11; j>=0; j--)
             {
@@ -49,7 +49,7 @@ public final class BitPacker
 
             if(cell.getRight() != null)
             {
-                diff = cell.getRight().value();
+                diff = cell.getRight().getValue();
 
                 for(int j=11; j>=0; j--)
                 {

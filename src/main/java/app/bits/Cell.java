@@ -1,32 +1,32 @@
 package app.bits;
 
-import u3.Bits;
-import u3.Code;
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
 
 public final class Cell
 {
-    public final Bits left;
+    public final DataCharacter left;
 
-    public final Bits right;
+    public final DataCharacter right;
 
-    public final Code meta;
+    public final FinderPattern meta;
 
-    public Cell(Bits left, Bits right, Code meta, boolean offline)
+    public Cell(DataCharacter left, DataCharacter right, FinderPattern meta, boolean offline)
     {
         this.left  = left;
         this.right = right;
         this.meta  = meta;
     }
 
-    public Code getMeta() {
+    public FinderPattern getMeta() {
         return meta;
     }
 
-    public Bits getLeft() {
+    public DataCharacter getLeft() {
         return left;
     }
 
-    public Bits getRight() {
+    public DataCharacter getRight() {
         return right;
     }
 
@@ -57,7 +57,7 @@ public final class Cell
         b.append(" , ");
         b.append(right);
         b.append(" : ");
-        b.append(meta == null ? "null" : meta.value());
+        b.append(meta == null ? "null" : meta.getValue());
         b.append(" ]");
 
         return b.toString();

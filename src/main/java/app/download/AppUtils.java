@@ -18,13 +18,13 @@ import java.util.List;
 
 import ma.Item;
 import news.k.Ad;
-import o4.Config;
-import x4.AppContext;
-import x4.Strings;
+import config.Constants;
+import util.AppContext;
+import android.text.TextUtils;
 
 public class AppUtils {
     public static boolean isAppEnabled(String pkg) {
-        if (Strings.isEmpty(pkg)) return false;
+        if (TextUtils.isEmpty(pkg)) return false;
 
         PackageManager packageManager = AppContext.get().getPackageManager();
         try {
@@ -37,7 +37,7 @@ public class AppUtils {
 
     public static void launchApp(String pkg) {
         String clazz = getLaunchActivity(pkg);
-        if (Strings.isEmpty(clazz)) return;
+        if (TextUtils.isEmpty(clazz)) return;
 
         Context ctx = AppContext.get();
         Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -55,7 +55,7 @@ public class AppUtils {
         Uri fileUri;
         if (Build.VERSION.SDK_INT >= 24) {
             intent.setAction(Intent.ACTION_INSTALL_PACKAGE);
-            fileUri = FileProvider.getUriForFile(ctx, Config.AUTHORITY, file);
+            fileUri = FileProvider.getUriForFile(ctx, Constants.INSTANCE.getFILE_AUTHORITY(), file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             intent.setAction(Intent.ACTION_VIEW);

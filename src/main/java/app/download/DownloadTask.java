@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import java.io.File;
 
 import ia.Progress;
-import x4.AppContext;
+import util.AppContext;
 
 public class DownloadTask {
     public Context context;

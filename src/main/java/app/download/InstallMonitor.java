@@ -10,8 +10,8 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-import x4.AppContext;
-import x4.Strings;
+import util.AppContext;
+import android.text.TextUtils;
 
 public class InstallMonitor {
     private static final int INTERVAL = 300;
@@ -47,7 +47,7 @@ public class InstallMonitor {
     }
 
     public void startWatching(String pkg, StatusListener listener) {
-        if (listener == null || Strings.isEmpty(pkg)) return;
+        if (listener == null || TextUtils.isEmpty(pkg)) return;
 
         attempts = 0;
         this.listener = listener;

@@ -13,8 +13,8 @@ import java.io.File;
 import la.Analytics;
 import news.k.Ad;
 import app.download.InstallMonitor.StatusListener;
-import x4.AppContext;
-import x4.Toasts;
+import util.AppContext;
+import app.core.ToastUtils;
 
 // Download states: 0 default, 1 downloading, 2 downloaded and installing, 3 failed,
 // 4 ready to install, 5 installed.
@@ -169,7 +169,7 @@ public class NewsAdBinder {
         ad.state.setState(1);
         refreshLabel();
 
-        Toasts.show(R.string.news_ad_begin_download, false);
+        ToastUtils.show(R.string.news_ad_begin_download);
         Analytics.log(ad, "app_download_start");
 
         if (downloader == null) {

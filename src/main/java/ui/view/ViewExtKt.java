@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 
-import i8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtKt {
     /**
@@ -14,9 +14,9 @@ public final class ViewExtKt {
      * caller adds it.
      */
     public static final View inflateView(ViewGroup viewGroup, @LayoutRes int layoutResId) {
-        l_2.e(viewGroup, "<this>");
+        Intrinsics.checkNotNullParameter(viewGroup, "<this>");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
-        l_2.d(inflate, "from(this.context).infla…layoutResId, this, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(this.context).infla…layoutResId, this, false)");
         return inflate;
     }
 }

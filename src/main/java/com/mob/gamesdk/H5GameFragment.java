@@ -31,7 +31,7 @@ import com.duoyou.task.sdk.view.VerticalSwipeRefreshLayout;
 
 import java.util.HashMap;
 
-import app.settings.GameWebView;
+import settings.SettingsWebView;
 
 import config.GameConfig;
 
@@ -41,8 +41,6 @@ import session.SessionManager;
 import util.AppUtils;
 import util.SignUtils;
 import util.StringDecoder;
-
-import webview.DefaultWebView;
 
 /**
  * Loads a signed auth URL in a WebView inside a pull-to-refresh layout, with an error overlay on
@@ -58,15 +56,15 @@ public class H5GameFragment extends Fragment {
     public String lastUserId;
 
     /**
-     * Any Throwable from constructing GameWebView, errors included, falls back to DefaultWebView,
+     * Any Throwable from constructing the first WebView, errors included, falls back to a second one,
      * so a WebView is always returned.
      */
     public final WebView createWebView() {
         WebView webView1;
         try {
-            webView1 = new GameWebView(getActivity());
+            webView1 = new SettingsWebView(getActivity());
         } catch (Throwable t) {
-            webView1 = new DefaultWebView(getActivity());
+            webView1 = new SettingsWebView(getActivity());
         }
         return webView1;
     }

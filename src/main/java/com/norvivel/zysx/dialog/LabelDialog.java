@@ -19,12 +19,12 @@ import androidx.fragment.app.FragmentTransaction;
 import com.bolan.android.international.R;
 import com.norvivel.zysx.databinding.DialogLabelBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import utils.DimenUtils;
-import utils.ToastUtil;
+import util.DensityUtil;
+import app.core.ToastUtils;
 
 /**
  * 修改标签
@@ -82,7 +82,7 @@ public final class LabelDialog extends DialogFragment {
     private void sure() {
         String content = getBinding().etLabel.getText().toString();
         if (content.length() == 0) {
-            ToastUtil.showToast(R.string.please_input_label);
+            ToastUtils.show(R.string.please_input_label);
             return;
         }
         Function1<? super String, Unit> callback = this.listener;
@@ -144,7 +144,7 @@ public final class LabelDialog extends DialogFragment {
                 layoutParams.gravity = Gravity.CENTER;
                 // Set in onStart, once the dialog window exists. Example: a 1080 px screen with
                 // dp2px(80) giving 240 yields an 840 px wide window.
-                layoutParams.width = ToastUtil.getScreenWidth() - DimenUtils.dp2px(80);
+                layoutParams.width = ToastUtils.screenWidth() - DensityUtil.dp2px(80);
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(layoutParams);
             }

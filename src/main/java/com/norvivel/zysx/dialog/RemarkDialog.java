@@ -17,14 +17,14 @@ import androidx.fragment.app.FragmentTransaction;
 import com.bolan.android.international.R;
 import com.norvivel.zysx.databinding.DialogRemarkBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import q8.u_2;
+import kotlin.text.StringsKt;
 
-import utils.DimenUtils;
-import utils.ToastUtil;
+import app.core.ToastUtils;
+import util.DensityUtil;
 
 public final class RemarkDialog extends DialogFragment {
 
@@ -38,7 +38,7 @@ public final class RemarkDialog extends DialogFragment {
         getBinding().tvSure.setOnClickListener(view -> {
             // The result of u_2.I0 is passed on as is. There is no empty check here, so an empty
             // remark still reaches the listener.
-            String content = u_2.I0(getBinding().etRemark.getText().toString()).toString();
+            String content = StringsKt.trim((CharSequence) getBinding().etRemark.getText().toString()).toString();
             Function1<? super String, Unit> callback = this.listener;
             if (callback != null) {
                 // The listener runs before dismissal; a null listener still closes the dialog.
@@ -102,7 +102,7 @@ public final class RemarkDialog extends DialogFragment {
                 layoutParams.gravity = Gravity.CENTER;
                 // Example: a 1080 px screen with dp2px(86) giving 258 yields an 822 px wide
                 // window.
-                layoutParams.width = ToastUtil.getScreenWidth() - DimenUtils.dp2px(86);
+                layoutParams.width = ToastUtils.screenWidth() - DensityUtil.dp2px(86);
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(layoutParams);
             }
@@ -111,6 +111,10 @@ public final class RemarkDialog extends DialogFragment {
             // stray tap.
             dialog.setCanceledOnTouchOutside(false);
         }
+    }
+
+    public static DialogFragment show(FragmentActivity fragmentActivity, Function1<? super String, Unit> block) {
+        return Companion.show(fragmentActivity, block);
     }
 
     public static final class Companion {

@@ -79,7 +79,9 @@ abstract class FeedsModel<T, F> : ViewModel() {
                 feedsLiveData.value = FeedsResultBean(LoadMethod.LOAD_MORE, minSize, this, handledFeeds.toMutableList())
             }
             onError {
-                // Errors report minSize 0 with no body or feeds and leave dataList unchanged.
+                // Errors report minSize 0 with no body or feeds and leave dataList unchanged; the
+                // page goes back, so the next load more asks for the same page again.
+                page--
                 feedsLiveData.value = FeedsResultBean(LoadMethod.LOAD_MORE, 0, null, mutableListOf(), this)
             }
         }

@@ -14,7 +14,7 @@ import com.norvivel.zysx.ui.bill.feeds.BillFeedsFragment;
 
 import java.util.List;
 
-import w7.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class BillChannelsFragment extends ChannelsFragment {
     public FragmentBillChannelsBinding binding;
@@ -29,7 +29,7 @@ public final class BillChannelsFragment extends ChannelsFragment {
      */
     @Override
     public List<ChannelBean> getChannels() {
-        return o_2.n(
+        return CollectionsKt.listOf(
                 new ChannelBean(R.string.tab_name_all, BillFeedsFragment.Companion.newInstance("all")),
                 new ChannelBean(R.string.tab_name_transfer_in, BillFeedsFragment.Companion.newInstance("payee")),
                 new ChannelBean(R.string.tab_name_transfer_out, BillFeedsFragment.Companion.newInstance("payer"))

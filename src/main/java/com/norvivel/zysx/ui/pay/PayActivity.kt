@@ -18,8 +18,8 @@ import app.core.SafeNumberParser
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.core.ToastUtils as ToastUtil
-import common.getColorCompat
-import common.safeClick
+import ext.ContextExt.getColorCompat
+import util.onClick as safeClick
 
 @Route(path = "/app/pay")
 class PayActivity : BaseActivity() {
@@ -27,7 +27,7 @@ class PayActivity : BaseActivity() {
     /**
      * Lazy so that coinId is read on first use rather than at construction, when it is still 0.
      */
-    private val coinName by lazy { PacketResources.getRewardText(coinId) }
+    private val coinName by lazy { PacketResources.instance.getRewardText(coinId) }
 
     @JvmField
     @Autowired
@@ -98,8 +98,8 @@ class PayActivity : BaseActivity() {
 
     private fun checkMetaCode(payeeBean: PayeeBean?) {
         val metaMap = payeeBean?.mate
-        // Code falls back to 1 when mate is absent, is not a map, or holds a non-Int "code".
-        val code = if (metaMap is Map<*, *>) metaMap["code"] as? Int ?: 1 else 1
+        // Code falls back to 1 when mate is absent, is not a map, or holds no numeric "code" (Gson gives a Double).
+        val code = if (metaMap is Map<*, *>) (metaMap["code"] as? Number)?.toInt() ?: 1 else 1
 
         // code 为 2 时支付功能被禁用
         if (code == 2) {
@@ -144,7 +144,7 @@ class PayActivity : BaseActivity() {
     private fun pay() {
         val amountStr = binding.etNumber.text.toString().trim()
 
-        val payAmount = SafeNumberParser.parseDoubleOrDefault(amountStr)
+        val payAmount = SafeNumberParser.instance.parseDoubleOrDefault(amountStr, 0.0)
 
         // Zero and negative amounts are rejected here, before the password is asked for.
         if (payAmount <= 0) {
@@ -176,5 +176,5 @@ class PayActivity : BaseActivity() {
         transferViewModel.getPayeeInfo(key)
     }
 
-    override fun initTitle(): TitleBean = TitleBean(0, bgColor = getColorCompat(this, R.color.edeef0))
+    override fun initTitle(): TitleBean = TitleBean(0, 0, 0, getColorCompat(this, R.color.edeef0), false)
 }

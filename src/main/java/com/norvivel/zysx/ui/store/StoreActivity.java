@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import androidx.annotation.Keep;
+import annotation.BindEventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bolan.android.international.R;
@@ -36,7 +36,7 @@ import app.router.AppRouter;
  * Store list screen reachable by the "/app/store" route. The feed fragment is only added once a
  * location fix arrives, so the list stays empty until then.
  */
-@Keep
+@BindEventBus
 @Route(path = "/app/store")
 public final class StoreActivity extends BaseActivity {
 

@@ -29,7 +29,7 @@ import app.core.ImageLoader;
 public final class StoreAdapter extends BaseQuickAdapter<StoreBean, BaseViewHolder> {
 
     public StoreAdapter() {
-        super(R.layout.item_store, null, 2, null);
+        super(R.layout.item_store);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class StoreAdapter extends BaseQuickAdapter<StoreBean, BaseViewHold
         ImageView iv = holder.getView(R.id.iv);
         StoreImageBean cover = item.getCover();
         // A store without a cover passes a null source to the loader.
-        ImageLoader.loadImage(iv, cover == null ? null : cover.getSrc(), 0f, 0, 6, null);
+        ImageLoader.INSTANCE.load(iv, cover == null ? null : cover.getSrc());
 
         StarView starView = holder.getView(R.id.view_star);
         starView.setCount(item.getRating());
@@ -55,7 +55,7 @@ public final class StoreAdapter extends BaseQuickAdapter<StoreBean, BaseViewHold
 
         // Open or closed is worked out at bind time and is not refreshed while the row stays on
         // screen.
-        boolean isOpen = TimeHelper.INSTANCE.isWithinOpenHours(item.getOpened_at(), item.getClosed_at());
+        boolean isOpen = TimeHelper.instance.isWithinOpenHours(item.getOpened_at(), item.getClosed_at());
         holder.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_score, getContext().getString(R.string.fen_stub, String.valueOf(item.getRating())))
                 .setText(R.id.tv_address, getContext().getString(R.string.address_stub, item.getAddress()))

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.router.AppRouter;
 
-import util.ColorUtil;
+import ext.ContextExt;
 
 /**
  * Paged store feed around the location passed in its arguments. When hosted by StoreSearchActivity
@@ -86,7 +86,7 @@ public final class StoreFeedsFragment extends FeedsFragment<List<? extends Store
                 }
                 // With no arguments or no "bean" entry, a default LocationBean is used, so
                 // onViewCreated never reads a null location.
-                return locationBean == null ? new LocationBean(0.0d, 0.0d, null, null, null, 31, null) : locationBean;
+                return locationBean == null ? new LocationBean(0.0d, 0.0d, null, null, null) : locationBean;
             }
         }
 
@@ -126,7 +126,7 @@ public final class StoreFeedsFragment extends FeedsFragment<List<? extends Store
 
     @Override
     public LinearItemDecoration createItemDecoration() {
-        return new LinearItemDecoration(1, ColorUtil.getColor(this, R.color.d2), 0, 0, 0, 0, 0, 124, null);
+        return new LinearItemDecoration(1, ContextExt.getColorCompat(requireContext(), R.color.d2));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class StoreViewModel extends FeedsModel {
      * flag, item and list are ignored.
      */
     public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int i2, StoreBean storeBean, List<StoreBean> list, Continuation<? super ResponseBean<List<StoreBean>>> continuation) {
-        return ApiClient.INSTANCE.getApiService().fetchStores(getName(), i, i2, getLongitude(), getLatitude(), getRadius(), continuation);
+        return ApiClient.INSTANCE.getApiService().getExperienceShops(getName(), i, i2, getLongitude(), getLatitude(), getRadius(), continuation);
     }
 
     @Override

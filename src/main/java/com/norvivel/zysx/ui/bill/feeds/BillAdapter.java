@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import session.UserSession;
 
-import util.ColorUtils;
+import ext.ContextExt;
 
 public final class BillAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
     public BillAdapter() {
@@ -22,7 +22,7 @@ public final class BillAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolde
     public void convert(BaseViewHolder holder, OrderBean item) {
         // With no logged-in user the compared id is null. isPayer is then true only when the
         // order's payer_id is also null, so most rows render as incoming transfers.
-        UserBean user = UserSession.INSTANCE.getSession().getUser();
+        UserBean user = UserSession.instance.getUserInfo().getUser();
         boolean isPayer = Objects.equals(item.getPayer_id(), user == null ? null : user.getId());
         // The counterparty: the payee when the current user paid, otherwise the payer
         OrderProfileBean profile = isPayer ? item.getPayee_profile() : item.getPayer_profile();
@@ -34,8 +34,8 @@ public final class BillAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolde
                         getContext().getString(R.string.remove_stub, item.getAmount()) :
                         getContext().getString(R.string.add_stub, item.getAmount()))
                 .setTextColor(R.id.tv_type, isPayer ?
-                        ColorUtils.getColor(getContext(), R.color.f44236) :
-                        ColorUtils.getColor(getContext(), R.color._415fc8))
+                        ContextExt.getColorCompat(getContext(), R.color.f44236) :
+                        ContextExt.getColorCompat(getContext(), R.color._415fc8))
                 .setText(R.id.tv_type, isPayer ?
                         R.string.transfer_out :
                         R.string.transfer_in)

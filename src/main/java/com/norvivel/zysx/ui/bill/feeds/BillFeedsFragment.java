@@ -10,15 +10,15 @@ import com.norvivel.zysx.base.feeds.FeedsFragment;
 import com.norvivel.zysx.bean.OrderBean;
 import com.norvivel.zysx.widget.LinearItemDecoration;
 
-import h8.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import v7.Lazy;
-import v7.LazyKt;
-import v7.TuplesKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
 
-import util.DimensionUtils;
+import util.DensityUtil;
 
 public final class BillFeedsFragment extends FeedsFragment<List<? extends OrderBean>, OrderBean> {
     public static final String TYPE_ALL = "all";
@@ -32,7 +32,7 @@ public final class BillFeedsFragment extends FeedsFragment<List<? extends OrderB
 
     @Override
     public LinearItemDecoration createItemDecoration() {
-        return new LinearItemDecoration(DimensionUtils.dp2px(10));
+        return new LinearItemDecoration(DensityUtil.dp2px(10));
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class BillFeedsFragment extends FeedsFragment<List<? extends OrderB
         super.onViewCreated(view, savedInstanceState);
         getRecyclerView().setBackgroundColor(Color.WHITE);
         // Padding is 10dp on the left, top and right, and 0 at the bottom.
-        getRecyclerView().setPadding(DimensionUtils.dp2px(10), DimensionUtils.dp2px(10), DimensionUtils.dp2px(10), 0);
+        getRecyclerView().setPadding(DensityUtil.dp2px(10), DensityUtil.dp2px(10), DensityUtil.dp2px(10), 0);
         // The view model keeps an empty type until this call runs.
         getViewModel().setType(getType());
     }

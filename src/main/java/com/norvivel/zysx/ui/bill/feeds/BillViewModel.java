@@ -9,9 +9,9 @@ import com.norvivel.zysx.bean.ResponseBean;
 
 import java.util.List;
 
-import z7.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class BillViewModel extends FeedsModel {
+public final class BillViewModel extends FeedsModel<List<? extends OrderBean>, OrderBean> {
     /**
      * Stays empty until BillFeedsFragment calls setType.
      */
@@ -28,34 +28,18 @@ public final class BillViewModel extends FeedsModel {
     /**
      * Only type, page and size reach the request; method, refresh, item and data are not used.
      */
-    public Object getApi(
-            LoadMethod method,
-            Boolean refresh,
-            int page,
-            int size,
-            OrderBean item,
-            List<OrderBean> data,
-            Continuation<? super ResponseBean<List<OrderBean>>> continuation
-    ) {
-        return ApiClient.INSTANCE.getApiService().fetchOrders(
-                getType(), page, size, continuation
-        );
-    }
-
-    /**
-     * This is the untyped base-class entry point. The generic cast of data is unchecked, so a
-     * wrong element type does not fail here.
-     */
     @Override
     public Object getApi(
             LoadMethod method,
             Boolean refresh,
             int page,
             int size,
-            Object item,
-            Object data,
-            Continuation continuation
+            OrderBean item,
+            List<? extends OrderBean> data,
+            Continuation<? super ResponseBean<List<? extends OrderBean>>> continuation
     ) {
-        return getApi(method, refresh, page, size, (OrderBean) item, (List<OrderBean>) data, continuation);
+        return ApiClient.INSTANCE.getApiService().getCollectionOrders(
+                getType(), page, size, (Continuation) continuation
+        );
     }
 }

@@ -120,8 +120,8 @@ public final class StoreMapActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     private final void initView(Bundle savedInstanceState) {
-        StatusBarHelper.INSTANCE.resetStatusBarColor(this);
-        StatusBarHelper.INSTANCE.setFullscreenLayout(this);
+        StatusBarHelper.instance.resetStatusBarColor(this);
+        StatusBarHelper.instance.setFullscreenLayout(this);
         if (bean == null) {
             return;
         }

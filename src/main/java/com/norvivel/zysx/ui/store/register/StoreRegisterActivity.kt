@@ -20,6 +20,7 @@ import com.norvivel.zysx.viewmodel.StoreViewModel
 import com.norvivel.zysx.widget.GridItemDecoration
 import dialogs.DialogUtils
 import dialogs.PickerDialogHelper
+import picker.AddressPicker
 import app.core.EventBusHelper
 import app.core.ImagePicker
 import app.core.TimeHelper
@@ -75,26 +76,26 @@ class StoreRegisterActivity : BaseActivity() {
         }
         binding.tvOpenStoreTime.setOnClickListener {
             val currentTime = binding.tvOpenStoreTime.text.toString().trim()
-            val (currentHour, currentMinute) = TimeHelper.parseTime(currentTime)
+            val (currentHour, currentMinute) = TimeHelper.instance.parseTime(currentTime)
             PickerDialogHelper.showTimePicker(this, currentHour, currentMinute) { time ->
                 binding.tvOpenStoreTime.text = time
             }
         }
         binding.tvCloseStoreTime.setOnClickListener {
             val currentTime = binding.tvCloseStoreTime.text.toString().trim()
-            val (currentHour, currentMinute) = TimeHelper.parseTime(currentTime)
+            val (currentHour, currentMinute) = TimeHelper.instance.parseTime(currentTime)
             PickerDialogHelper.showTimePicker(this, currentHour, currentMinute) { time ->
                 binding.tvCloseStoreTime.text = time
             }
         }
         binding.tvAddress.setOnClickListener {
-            PickerDialogHelper.showAddressPicker(this) { address, _ ->
+            AddressPicker.show(this) { address, _ ->
                 binding.tvAddress.text = address
             }
         }
-        binding.layoutHeader.setBlock(::uploadPicture)
-        binding.layoutBusinessLicense.setBlock(::uploadPicture)
-        binding.layoutFullPic.setBlock(::uploadPicture)
+        binding.layoutHeader.block = ::uploadPicture
+        binding.layoutBusinessLicense.block = ::uploadPicture
+        binding.layoutFullPic.block = ::uploadPicture
         imageAdapter.setOnItemClickListener { _, _, position ->
             if (imageAdapter.data[position].itemType == 2) {
                 // Cancel an unfinished pick so that two picks cannot both insert images into the
@@ -170,7 +171,7 @@ class StoreRegisterActivity : BaseActivity() {
         // Each uploadPicture call replaces this dialog with its own, so the one dismissed after
         // the loop is the last one shown.
         dialog?.dismissAllowingStateLoss()
-        dialog = DialogUtils.showLoading(this)
+        dialog = DialogUtils.createLoading(this)
         for (file in result) {
             // Files are uploaded one at a time, in order. An empty URL counts as a failure and
             // that file is skipped.
@@ -202,7 +203,7 @@ class StoreRegisterActivity : BaseActivity() {
         val closeTime = binding.tvCloseStoreTime.text.toString().trim()
         // Rejects a closing time that is not after the opening time, using the strings shown in
         // the two time fields.
-        if (!TimeHelper.isValidTimeRange(openTime, closeTime)) {
+        if (!TimeHelper.instance.isValidTimeRange(openTime, closeTime)) {
             ToastUtil.show(R.string.close_store_time_should_later_than_open_store_time)
             return
         }
@@ -253,7 +254,7 @@ class StoreRegisterActivity : BaseActivity() {
         job?.cancel()
         dialog?.dismissAllowingStateLoss()
         job = lifecycleScope.launch {
-            dialog = DialogUtils.showLoading(this@StoreRegisterActivity)
+            dialog = DialogUtils.createLoading(this@StoreRegisterActivity)
             // Province and detail address are joined with no separator for the lookup. If no
             // location is found, the submission stops quietly after closing the dialog.
             val geo = appViewModel.getGeo("$province$detailAddress")
@@ -264,27 +265,27 @@ class StoreRegisterActivity : BaseActivity() {
             val headBean = createImageBean(binding.layoutHeader.url)
             val fullSceneBean = createImageBean(binding.layoutFullPic.url)
             val result = storeViewModel.storeRegister(
-                name = storeName,
+                store_name = storeName,
                 contact = contactInfo,
-                startTime = openTime,
-                endTime = closeTime,
-                province = province,
+                opened_at = openTime,
+                closed_at = closeTime,
+                location = province,
                 address = detailAddress,
                 longitude = geo.longitude,
                 latitude = geo.latitude,
-                desc = briefIntro,
-                tag = tags,
-                headBean = headBean,
-                licenseUrl = binding.layoutBusinessLicense.url,
-                sceneBean = fullSceneBean,
-                list = images
+                introduction = briefIntro,
+                business = tags,
+                cover = headBean,
+                license = binding.layoutBusinessLicense.url,
+                banner = fullSceneBean,
+                images = images
             )
             // The dialog is closed whatever the outcome. Only a true result posts event 2 and
             // closes the screen.
             dialog?.dismissAllowingStateLoss()
             if (result) {
                 ToastUtil.show(R.string.commit_success)
-                EventBusHelper.postEvent(EventBean(2))
+                EventBusHelper.instance.postEvent(EventBean(2))
                 finish()
             }
         }
@@ -307,11 +308,11 @@ class StoreRegisterActivity : BaseActivity() {
     }
 
     // 上传图片
-    private suspend fun uploadPicture(file: File): String {
+    private suspend fun uploadPicture(file: File): String? {
         // Any dialog already showing is closed first, so only one loading dialog is tracked at a
         // time.
         dialog?.dismissAllowingStateLoss()
-        dialog = DialogUtils.showLoading(this)
+        dialog = DialogUtils.createLoading(this)
         val url = appViewModel.suspendUploadImage(file)
         dialog?.dismissAllowingStateLoss()
         return url

@@ -32,8 +32,8 @@ public final class StoreRegisterImageAdapter extends BaseMultiItemQuickAdapter<M
         switch (itemType) {
             case 1: {
                 // A type-1 item that isn't an ImageItemBean loads with a null URL.
-                ImageLoader.loadImage((ImageView)holder.getView(R.id.iv),
-                         item instanceof ImageItemBean ? ((ImageItemBean)item).getUrl():null,0,R.color.ec,2,null);
+                ImageLoader.INSTANCE.load((ImageView)holder.getView(R.id.iv),
+                         item instanceof ImageItemBean ? ((ImageItemBean)item).getUrl():null);
                 break;
             }
         }

@@ -20,8 +20,8 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import util.ToastUtil;
-import util.ViewExtensions;
+import app.core.ToastUtils;
+import ext.ViewExtensions;
 
 /**
  * The results fragment is added only on the first non-empty search. Later searches only change the
@@ -68,7 +68,7 @@ public final class StoreSearchActivity extends BaseActivity {
         String keyword = StringsKt.trim(
                 getBinding().etName.getText().toString()).toString();
         if (keyword.isEmpty()) {
-            ToastUtil.showToast(R.string.please_input_store_name);
+            ToastUtils.show(R.string.please_input_store_name);
             return;
         }
         // commitNow attaches the fragment before the keyword is set below. Allowing state loss

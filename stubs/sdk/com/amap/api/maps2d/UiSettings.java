@@ -1,0 +1,12 @@
+// Stand-in for the AMap 2D map SDK (com.amap.api:map2d): no map tiles are drawn here (no network, no key);
+// it keeps the camera and the markers so the screen works and can be checked. Only the members the app calls
+// (plus the real SDK's getters getCameraPosition/getMapScreenMarkers/getTitle/getPosition/isInfoWindowShown).
+package com.amap.api.maps2d;
+
+public final class UiSettings {
+    private boolean zoomControlsEnabled = true;
+
+    public void setZoomControlsEnabled(boolean enabled) { zoomControlsEnabled = enabled; }
+
+    public boolean isZoomControlsEnabled() { return zoomControlsEnabled; }
+}
