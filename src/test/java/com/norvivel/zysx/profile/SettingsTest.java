@@ -81,6 +81,7 @@ public class SettingsTest {
         assertTrue(restarted instanceof MainActivity);
         assertEquals("zh", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("zh", app().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("首页", shown(restarted, R.id.text));
     }
 
     @Test
