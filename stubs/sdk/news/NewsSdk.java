@@ -1,14 +1,15 @@
-// Stand-in for the news SDK's entry (news.NewsSdk): it keeps the reading-countdown view and callback the app
-// registers. The portal stand-in (com.mob.newssdk.NewsPortalFragment) shows no articles, so no countdown runs.
+// Stand-in for the news SDK's public entry (news.NewsSdk): it keeps the reading-countdown view and callback the app
+// registers; the SDK's core (sdk.NewsSdk) hands them to the article screens.
 package news;
 
-import android.view.View;
 import android.widget.FrameLayout;
+
+import sdk.CountdownView;
 
 public final class NewsSdk {
     private static final NewsSdk INSTANCE = new NewsSdk();
 
-    public Class<? extends View> countdownViewClass;
+    public Class<? extends CountdownView> countdownViewClass;
     public FrameLayout.LayoutParams countdownLayoutParams;
     public NewsCallback callback;
 
@@ -32,7 +33,7 @@ public final class NewsSdk {
         return INSTANCE;
     }
 
-    public void setCountdownView(Class<? extends View> viewClass, FrameLayout.LayoutParams layoutParams, NewsCallback callback) {
+    public void setCountdownView(Class<? extends CountdownView> viewClass, FrameLayout.LayoutParams layoutParams, NewsCallback callback) {
         this.countdownViewClass = viewClass;
         this.countdownLayoutParams = layoutParams;
         this.callback = callback;

@@ -1,12 +1,15 @@
 // Stand-in for the ad SDK's manager (settings.AdManager). No ad network is reachable here: a splash ad
 // "shows" and "closes" at once, a reward video plays to its end and rewards; each callback posted on the main looper.
-// With the setting "zysx.ad.error" set to a code, a reward video fails with that code instead.
+// With the setting "zysx.ad.error" set to a code, a reward video fails with that code instead. Native and banner
+// ads find no fill.
 package settings;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
+
+import java.util.List;
 
 public final class AdManager {
     private static final AdManager INSTANCE = new AdManager();
@@ -21,6 +24,23 @@ public final class AdManager {
         default void onVideoCached(String logId) {}
         default void onVideoComplete(String logId) {}
         default void onReward(String logId) {}
+    }
+
+    public interface BannerAdListener extends AdListener {
+    }
+
+    public interface NativeAd {
+        void render(ViewGroup container);
+
+        void destroy();
+    }
+
+    public interface NativeAdListener {
+        void onAdLoad(List<NativeAd> ads);
+        void onAdClick(String logId);
+        void onAdShow(String logId);
+        void onAdClose(String logId);
+        void onError(String logId, int code, String message);
     }
 
     public static AdManager getInstance() {
@@ -48,5 +68,13 @@ public final class AdManager {
         handler.post(() -> listener.onVideoComplete(logId));
         handler.post(() -> listener.onReward(logId));
         handler.post(() -> listener.onAdClose(logId));
+    }
+
+    public void loadNativeAds(Activity activity, String placementId, float widthDp, int count, NativeAdListener listener) {
+        handler.post(() -> listener.onError(placementId, 204, "No ad to show"));
+    }
+
+    public void loadBannerAd(Activity activity, String placementId, float widthDp, BannerAdListener listener) {
+        handler.post(() -> listener.onError(placementId, 204, "No ad to show"));
     }
 }

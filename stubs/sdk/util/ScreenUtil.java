@@ -4,7 +4,19 @@ package util;
 import android.content.Context;
 import android.content.res.Resources;
 
-public final class ScreenUtil {
+public class ScreenUtil {
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int pxToDp(Context context, float px) {
+        return Math.round(px / context.getResources().getDisplayMetrics().density);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
     public static float density() {
         return Resources.getSystem().getDisplayMetrics().density;
     }

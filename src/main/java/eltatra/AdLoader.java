@@ -16,7 +16,7 @@ import cache.CacheManager;
 
 import callbacks.ResultCallback;
 
-import core.SdkManager;
+import manager.SdkManager;
 
 import errors.AdLoadException;
 

@@ -41,7 +41,7 @@ import model.RewardResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdManager;
+import settings.AdManager;
 
 import log.Logger;
 

@@ -41,6 +41,7 @@ final class Api {
         collection(srv, s);
         shops(srv, s);
         misc(srv, s);
+        news(srv, s);
     }
 
     static Env page(List<?> all, int page, int size) {
@@ -457,6 +458,28 @@ final class Api {
                 if (str(a.get("id")).equals(r.p(1)))
                     return m("content", a.get("content"), "created_at", a.get("created_at"), "title", a.get("title"), "type_display", a.get("type_display"));
             throw new Fail(400, "No such announcement");
+        });
+    }
+
+    // ---------------------------------------------------------------- the news provider's feed, pages and reports
+    private static void news(BackendServer srv, Store s) {
+        srv.on("GET", "/news/feed", false, r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> n : s.seed.news)
+                list.add(m("docid", n.get("docid"), "ctype", n.get("ctype"), "title", n.get("title"), "source", n.get("source"),
+                        "url", srv.baseUrl() + "news/article/" + n.get("docid"), "dislike_reasons", n.get("dislike_reasons")));
+            return new Raw(m("status", "success", "result", list));
+        });
+        srv.on("GET", "/news/article/([^/]+)", false, r -> {
+            for (Map<String, Object> n : s.seed.news)
+                if (str(n.get("docid")).equals(r.p(1)))
+                    return new FileBody(("<html><body><h1>" + n.get("title") + "</h1>" + n.get("content") + "</body></html>")
+                            .getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+            return new FileBody(null, null);
+        });
+        srv.on("GET", "/news/report", false, r -> {
+            s.newsReports.add(m("placement", r.q("placement"), "stat", r.q("stat")));
+            return new Raw(m("status", "success"));
         });
     }
 

@@ -55,7 +55,7 @@ public final class Store {
         double collect_daily_limit;
         Map<String, Map<String, Object>> daily_limits, reward_tasks;
         List<Account> accounts;
-        List<Map<String, Object>> packets, packet_orders, announcements, shops, places;
+        List<Map<String, Object>> packets, packet_orders, announcements, shops, places, news;
     }
 
     static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -77,6 +77,7 @@ public final class Store {
     final List<Map<String, Object>> orders = new ArrayList<>();         // paid collection orders
     final List<Map<String, Object>> packetOrders = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();                  // path under /files/ -> bytes
+    public final List<Map<String, Object>> newsReports = new ArrayList<>(); // news reports: placement, stat
 
     Store() {
         try (var in = Store.class.getResourceAsStream("/seed.json")) {
