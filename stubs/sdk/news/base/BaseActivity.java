@@ -1,5 +1,5 @@
 // Stand-in for the news SDK's base screen (news.base.BaseActivity): lays out the toolbar (unless -1) above the
-// screen's layout, then runs the screen's set-up steps in order: presenter, views, data.
+// screen's layout (filling the rest), then runs the screen's set-up steps in order: presenter, views, data.
 package news.base;
 
 import android.os.Bundle;
@@ -35,7 +35,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (getToolbarLayoutId() != -1) {
             getLayoutInflater().inflate(getToolbarLayoutId(), root, true);
         }
-        getLayoutInflater().inflate(getLayoutId(), root, true);
+        root.addView(getLayoutInflater().inflate(getLayoutId(), root, false),
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         initPresenter();
         initView();

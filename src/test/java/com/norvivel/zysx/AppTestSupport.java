@@ -1,5 +1,6 @@
 package com.norvivel.zysx;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,20 +9,41 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.norvivel.zysx.ui.login.LoginActivity;
+import com.norvivel.zysx.ui.main.MainActivity;
+import com.norvivel.zysx.ui.mine.MineFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import app.router.AppRouter;
 import stubs.server.BackendServer;
+import stubs.server.Store;
 
 /** What the app's tests share: the backend replacement, the app's start, and following the screens it opens. */
 public final class AppTestSupport {
+    /** The login and trade passwords of the accounts newUser registers. */
+    public static final String PASSWORD = "password9", TRADE = "654321";
+    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 900_000));
     private static BackendServer server;
 
     private AppTestSupport() {
@@ -109,5 +131,86 @@ public final class AppTestSupport {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Posts JSON to the backend replacement over HTTP (setting up what the user did before) and expects success. */
+    public static JsonObject post(String path, String json, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (token != null) c.setRequestProperty("authorization", "Bearer " + token);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject r = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
+            assertEquals(r.toString(), 200, r.get("code").getAsInt());
+            return r;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers a new phone over the API, invited by this invitation code, with PASSWORD and TRADE; returns it. */
+    public static String newUser(String inviteCode) {
+        String phone = "137" + String.format("%08d", SEQ.incrementAndGet());
+        String id = post("api/captcha", "{}", null).getAsJsonObject("data").get("id").getAsString();
+        post("api/sms", "{\"mobile\":\"" + phone + "\",\"sms_type\":1,\"captcha_id\":\"" + id
+                + "\",\"captcha_code\":\"" + backend().captchaAnswer(id) + "\"}", null);
+        post("api/register", "{\"mobile\":\"" + phone + "\",\"invitation_code\":\"" + inviteCode + "\",\"password\":\""
+                + PASSWORD + "\",\"trade_password\":\"" + TRADE + "\",\"code\":\"" + backend().lastSmsCode(phone, 1) + "\"}", null);
+        return phone;
+    }
+
+    /** Gives the account this available amount of the coin. */
+    public static void fund(String phone, int coin, double amount) {
+        Store store = backend().store();
+        synchronized (store) {
+            store.account(phone).assets.get(coin)[0] = amount;
+        }
+    }
+
+    /** Logs in through the login screen, as the user does, and returns that screen. */
+    public static LoginActivity logIn(String phone, String password) {
+        AppRouter.instance.toLogin();
+        LoginActivity login = (LoginActivity) next();
+        login.getBinding().etPhoneNum.setText(phone);
+        login.getBinding().etPassword.setText(password);
+        login.getBinding().btnLogin.performClick();
+        idle();
+        return login;
+    }
+
+    /** The screen the app opened last, once the routing (its interceptors run off the main thread) is done. */
+    public static Activity next() {
+        idle();
+        return followNext();
+    }
+
+    /** Lets delayed work (a list's refresh animation, the click guard's delay) and the requests it starts run. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        idle();
+    }
+
+    /** The main screen's Mine tab, shown. */
+    public static MineFragment mineTab(MainActivity main) {
+        main.getBinding().tabLayout.getTabAt(4).select();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) return (MineFragment) f;
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** The text of the last toast (the app's toasts show their text in their own view). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
+    }
+
+    public static String text(int id, Object... args) {
+        return app().getString(id, args);
     }
 }

@@ -1,11 +1,11 @@
 package com.norvivel.zysx.account;
 
 import static com.norvivel.zysx.AppTestSupport.idle;
-import static com.norvivel.zysx.account.AccountSteps.next;
-import static com.norvivel.zysx.account.AccountSteps.mineTab;
+import static com.norvivel.zysx.AppTestSupport.next;
+import static com.norvivel.zysx.AppTestSupport.mineTab;
 import static com.norvivel.zysx.account.AccountSteps.startMain;
-import static com.norvivel.zysx.account.AccountSteps.text;
-import static com.norvivel.zysx.account.AccountSteps.toast;
+import static com.norvivel.zysx.AppTestSupport.text;
+import static com.norvivel.zysx.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

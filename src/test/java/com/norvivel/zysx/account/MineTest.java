@@ -2,8 +2,8 @@ package com.norvivel.zysx.account;
 
 import static com.norvivel.zysx.AppTestSupport.backend;
 import static com.norvivel.zysx.AppTestSupport.idle;
-import static com.norvivel.zysx.account.AccountSteps.logIn;
-import static com.norvivel.zysx.account.AccountSteps.mineTab;
+import static com.norvivel.zysx.AppTestSupport.logIn;
+import static com.norvivel.zysx.AppTestSupport.mineTab;
 import static com.norvivel.zysx.account.AccountSteps.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,11 +2,11 @@ package com.norvivel.zysx.account;
 
 import static com.norvivel.zysx.AppTestSupport.backend;
 import static com.norvivel.zysx.AppTestSupport.idle;
-import static com.norvivel.zysx.account.AccountSteps.next;
+import static com.norvivel.zysx.AppTestSupport.next;
 import static com.norvivel.zysx.account.AccountSteps.captchaAnswer;
 import static com.norvivel.zysx.account.AccountSteps.captchaId;
-import static com.norvivel.zysx.account.AccountSteps.text;
-import static com.norvivel.zysx.account.AccountSteps.toast;
+import static com.norvivel.zysx.AppTestSupport.text;
+import static com.norvivel.zysx.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

@@ -1,8 +1,8 @@
 package com.norvivel.zysx.account;
 
-import static com.norvivel.zysx.account.AccountSteps.next;
-import static com.norvivel.zysx.account.AccountSteps.logIn;
-import static com.norvivel.zysx.account.AccountSteps.mineTab;
+import static com.norvivel.zysx.AppTestSupport.next;
+import static com.norvivel.zysx.AppTestSupport.logIn;
+import static com.norvivel.zysx.AppTestSupport.mineTab;
 import static com.norvivel.zysx.account.AccountSteps.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,35 +1,24 @@
 package com.norvivel.zysx.content;
 
+import static com.norvivel.zysx.AppTestSupport.settle;
 import static com.norvivel.zysx.AppTestSupport.followNext;
 import static com.norvivel.zysx.AppTestSupport.idle;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.fragment.app.Fragment;
 
 import com.norvivel.zysx.AppTestSupport;
-import com.norvivel.zysx.ui.login.LoginActivity;
 import com.norvivel.zysx.ui.main.MainActivity;
-import com.norvivel.zysx.ui.mine.MineFragment;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
-import app.router.AppRouter;
 import stubs.server.Store;
 
-/** Steps the content tests share: login, the main tabs, the screen opened last, toasts and the server's data. */
+/** Steps the content tests share: Alice's login, the main screen, the screen opened last and the server's data. */
 final class ContentSteps {
     private ContentSteps() {
     }
@@ -42,42 +31,15 @@ final class ContentSteps {
         return next;
     }
 
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        idle();
-    }
-
+    /** Alice, a seed user, logs in through the login screen. */
     static void logIn() {
-        AppRouter.instance.toLogin();
-        LoginActivity login = (LoginActivity) next();
-        login.getBinding().etPhoneNum.setText("13800000001");
-        login.getBinding().etPassword.setText("password1");
-        login.getBinding().btnLogin.performClick();
-        idle();
+        AppTestSupport.logIn("13800000001", "password1");
     }
 
     static MainActivity startMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return main;
-    }
-
-    static MineFragment mineTab(MainActivity main) {
-        main.getBinding().tabLayout.getTabAt(4).select();
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) return (MineFragment) f;
-        }
-        throw new AssertionError("no Mine tab");
-    }
-
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
-    }
-
-    static String text(int id, Object... args) {
-        return AppTestSupport.app().getString(id, args);
     }
 
     static WebView webView(View root) {

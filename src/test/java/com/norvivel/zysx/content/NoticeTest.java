@@ -3,13 +3,12 @@ package com.norvivel.zysx.content;
 import static com.norvivel.zysx.AppTestSupport.idle;
 import static com.norvivel.zysx.AppTestSupport.shownTexts;
 import static com.norvivel.zysx.content.ContentSteps.next;
-import static com.norvivel.zysx.content.ContentSteps.text;
+import static com.norvivel.zysx.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +39,7 @@ public class NoticeTest {
     }
 
     private static Activity openNoticesFromMine() {
-        MineFragment mine = ContentSteps.mineTab(ContentSteps.startMain());
+        MineFragment mine = AppTestSupport.mineTab(ContentSteps.startMain());
         RecyclerView services = mine.requireView().findViewById(R.id.recycler_view);
         services.findViewHolderForAdapterPosition(4).itemView.performClick();
         return next();

@@ -26,7 +26,7 @@ public class NovelTest {
 
     @Test
     public void novelFromMinesCooperationGridHostsTheNovelSdk() {
-        MineFragment mine = ContentSteps.mineTab(ContentSteps.startMain());
+        MineFragment mine = AppTestSupport.mineTab(ContentSteps.startMain());
         RecyclerView cooperation = mine.requireView().findViewById(R.id.recycler_view_cooperation);
         cooperation.findViewHolderForAdapterPosition(1).itemView.performClick();
         NovelActivity novel = (NovelActivity) next();

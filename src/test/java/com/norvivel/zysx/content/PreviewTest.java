@@ -2,7 +2,7 @@ package com.norvivel.zysx.content;
 
 import static com.norvivel.zysx.AppTestSupport.idle;
 import static com.norvivel.zysx.content.ContentSteps.next;
-import static com.norvivel.zysx.content.ContentSteps.text;
+import static com.norvivel.zysx.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +39,7 @@ public class PreviewTest {
         // The shown picture (the second, which the server lacks) is the one saved.
         preview.binding.tvSavePic.performClick();
         idle();
-        assertEquals(text(R.string.save_fail), ContentSteps.toast());
+        assertEquals(text(R.string.save_fail), AppTestSupport.toast());
 
         preview.binding.viewPager2.setCurrentItem(2, false);
         idle();

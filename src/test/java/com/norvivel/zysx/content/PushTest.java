@@ -28,9 +28,9 @@ public class PushTest {
         Intent received = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
                 .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "Wallet")
                 .putExtra("cn.jpush.android.ALERT", "You received 10 GS");
-        ContentSteps.settle();
+        AppTestSupport.settle();
         new JPushReceiver().onReceive(app(), received);
-        assertEquals("You received 10 GS", ContentSteps.toast());
+        assertEquals("You received 10 GS", AppTestSupport.toast());
 
         new JPushReceiver().onReceive(app(), new Intent(received).setAction("cn.jpush.android.intent.NOTIFICATION_OPENED"));
         assertEquals(SystemNoticeActivity.class, next().getClass());

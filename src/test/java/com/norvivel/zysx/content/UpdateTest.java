@@ -2,7 +2,7 @@ package com.norvivel.zysx.content;
 
 import static com.norvivel.zysx.AppTestSupport.app;
 import static com.norvivel.zysx.AppTestSupport.idle;
-import static com.norvivel.zysx.content.ContentSteps.text;
+import static com.norvivel.zysx.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +42,7 @@ public class UpdateTest {
 
         update.binding.btnDownload.performClick();
         idle();
-        assertEquals(text(R.string.download_success), ContentSteps.toast());
+        assertEquals(text(R.string.download_success), AppTestSupport.toast());
         assertEquals(text(R.string.install_now), update.binding.btnDownload.getText().toString());
         Intent installer = shadowOf(app()).getNextStartedActivity();
         assertEquals("content", installer.getData().getScheme());
@@ -61,7 +61,7 @@ public class UpdateTest {
         } finally {
             files.put("app-update-1.0.1.apk", apk);
         }
-        assertEquals(text(R.string.download_failed), ContentSteps.toast());
+        assertEquals(text(R.string.download_failed), AppTestSupport.toast());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("UpdateDialog"));
         assertTrue(shadowOf(app()).getNextStartedActivity() == null);
     }

@@ -4,11 +4,11 @@ import static com.norvivel.zysx.AppTestSupport.backend;
 import static com.norvivel.zysx.AppTestSupport.idle;
 import static com.norvivel.zysx.profile.ProfileTestSupport.later;
 import static com.norvivel.zysx.profile.ProfileTestSupport.login;
-import static com.norvivel.zysx.profile.ProfileTestSupport.newUser;
-import static com.norvivel.zysx.profile.ProfileTestSupport.next;
+import static com.norvivel.zysx.AppTestSupport.newUser;
+import static com.norvivel.zysx.AppTestSupport.next;
 import static com.norvivel.zysx.profile.ProfileTestSupport.shown;
-import static com.norvivel.zysx.profile.ProfileTestSupport.text;
-import static com.norvivel.zysx.profile.ProfileTestSupport.toast;
+import static com.norvivel.zysx.AppTestSupport.text;
+import static com.norvivel.zysx.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +51,7 @@ public class AuthTest {
 
     @Test
     public void primaryAuthThenPaidFaceAuthThenRealNameAuth() throws Exception {
-        String phone = newUser();
+        String phone = newUser("A10001");
         login(phone);
         Store.Account account = backend().store().account(phone);
         synchronized (backend().store()) {

@@ -3,12 +3,12 @@ package com.norvivel.zysx.profile;
 import static com.norvivel.zysx.AppTestSupport.backend;
 import static com.norvivel.zysx.AppTestSupport.idle;
 import static com.norvivel.zysx.profile.ProfileTestSupport.login;
-import static com.norvivel.zysx.profile.ProfileTestSupport.newUser;
-import static com.norvivel.zysx.profile.ProfileTestSupport.next;
+import static com.norvivel.zysx.AppTestSupport.newUser;
+import static com.norvivel.zysx.AppTestSupport.next;
 import static com.norvivel.zysx.profile.ProfileTestSupport.pick;
 import static com.norvivel.zysx.profile.ProfileTestSupport.shown;
-import static com.norvivel.zysx.profile.ProfileTestSupport.text;
-import static com.norvivel.zysx.profile.ProfileTestSupport.toast;
+import static com.norvivel.zysx.AppTestSupport.text;
+import static com.norvivel.zysx.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -49,7 +49,7 @@ public class PersonCenterTest {
     public void setUp() {
         AppTestSupport.backend();
         AppTestSupport.resetRouter();
-        phone = newUser();
+        phone = newUser("A10001");
         account = backend().store().account(phone);
     }
 
@@ -140,7 +140,7 @@ public class PersonCenterTest {
         synchronized (backend().store()) {
             account.assets.get(2)[0] = 200;
         }
-        ProfileTestSupport.post("api/exchanges", "{\"coin_id\":2,\"number\":100,\"password\":\"654321\"}",
+        AppTestSupport.post("api/exchanges", "{\"coin_id\":2,\"number\":100,\"password\":\"654321\"}",
                 ProfileTestSupport.token(phone));
         openPersonCenter().get().findViewById(R.id.tv_composite).performClick();
         Activity composite = next();

@@ -5,10 +5,10 @@ import static com.norvivel.zysx.AppTestSupport.backend;
 import static com.norvivel.zysx.AppTestSupport.idle;
 import static com.norvivel.zysx.profile.ProfileTestSupport.later;
 import static com.norvivel.zysx.profile.ProfileTestSupport.login;
-import static com.norvivel.zysx.profile.ProfileTestSupport.newUser;
-import static com.norvivel.zysx.profile.ProfileTestSupport.next;
+import static com.norvivel.zysx.AppTestSupport.newUser;
+import static com.norvivel.zysx.AppTestSupport.next;
 import static com.norvivel.zysx.profile.ProfileTestSupport.shown;
-import static com.norvivel.zysx.profile.ProfileTestSupport.text;
+import static com.norvivel.zysx.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import app.router.AppRouter;
 import session.UserSession;
@@ -47,7 +46,7 @@ public class SettingsTest {
     public void setUp() {
         AppTestSupport.backend();
         AppTestSupport.resetRouter();
-        phone = newUser();
+        phone = newUser("A10001");
         main = login(phone);
     }
 

@@ -4,11 +4,11 @@ import static com.norvivel.zysx.AppTestSupport.app;
 import static com.norvivel.zysx.AppTestSupport.backend;
 import static com.norvivel.zysx.AppTestSupport.idle;
 import static com.norvivel.zysx.profile.ProfileTestSupport.login;
-import static com.norvivel.zysx.profile.ProfileTestSupport.newUser;
-import static com.norvivel.zysx.profile.ProfileTestSupport.next;
+import static com.norvivel.zysx.AppTestSupport.newUser;
+import static com.norvivel.zysx.AppTestSupport.next;
 import static com.norvivel.zysx.profile.ProfileTestSupport.shown;
-import static com.norvivel.zysx.profile.ProfileTestSupport.text;
-import static com.norvivel.zysx.profile.ProfileTestSupport.toast;
+import static com.norvivel.zysx.AppTestSupport.text;
+import static com.norvivel.zysx.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -37,7 +37,7 @@ public class ShareTest {
 
     @Test
     public void shareShowsTheInvitationSavesThePosterAndCopiesTheCode() {
-        String phone = newUser();
+        String phone = newUser("A10001");
         Store.Account account = backend().store().account(phone);
         login(phone).findViewById(R.id.iv_share).performClick();
         Activity share = next();

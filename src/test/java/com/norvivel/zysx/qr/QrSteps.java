@@ -13,27 +13,23 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.bolan.android.international.R;
 import com.norvivel.zysx.AppTestSupport;
 import com.norvivel.zysx.dialog.PasswordDialog;
-import com.norvivel.zysx.ui.login.LoginActivity;
 import com.norvivel.zysx.ui.main.MainActivity;
 import com.norvivel.zysx.ui.qrcode.CustomCaptureActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.router.AppRouter;
 import decode.QrCodeDecoder;
 import stubs.server.Store;
 
-/** Steps the QR tests share: seed users logged in through the login screen, the Mine tab's icons, results, toasts. */
+/** Steps the QR tests share: seed users logged in through the login screen, the Mine tab's icons, results. */
 final class QrSteps {
     /** The main screen the last start() opened. */
     static MainActivity main;
@@ -57,12 +53,9 @@ final class QrSteps {
         return main;
     }
 
+    /** A seed user logs in through the login screen (server.md: seed user n's password is "password" + n). */
     static void logIn(String phone) {
-        AppRouter.instance.toLogin();
-        LoginActivity login = (LoginActivity) next();
-        login.getBinding().etPhoneNum.setText(phone);
-        login.getBinding().etPassword.setText("password" + phone.charAt(10));
-        login.getBinding().btnLogin.performClick();
+        AppTestSupport.logIn(phone, "password" + phone.charAt(10));
         settle();
     }
 
@@ -142,15 +135,6 @@ final class QrSteps {
         synchronized (store) {
             return store.balance(phone, coin);
         }
-    }
-
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
-    }
-
-    static String text(int id, Object... args) {
-        return AppTestSupport.app().getString(id, args);
     }
 
     static String shown(Activity screen, int id) {

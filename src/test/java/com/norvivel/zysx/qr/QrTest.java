@@ -1,6 +1,8 @@
 package com.norvivel.zysx.qr;
 
 import static com.norvivel.zysx.AppTestSupport.backend;
+import static com.norvivel.zysx.AppTestSupport.text;
+import static com.norvivel.zysx.AppTestSupport.toast;
 import static com.norvivel.zysx.qr.QrSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

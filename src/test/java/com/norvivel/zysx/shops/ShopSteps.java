@@ -1,67 +1,40 @@
 package com.norvivel.zysx.shops;
 
-import static com.norvivel.zysx.AppTestSupport.backend;
+import static com.norvivel.zysx.AppTestSupport.PASSWORD;
+import static com.norvivel.zysx.AppTestSupport.logIn;
+import static com.norvivel.zysx.AppTestSupport.newUser;
+import static com.norvivel.zysx.AppTestSupport.settle;
 import static com.norvivel.zysx.AppTestSupport.idle;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.graphics.Bitmap;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bolan.android.international.R;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvivel.zysx.AppTestSupport;
-import com.norvivel.zysx.ui.login.LoginActivity;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import app.router.AppRouter;
-
-/** Steps the shop tests share: a new account logged in through the login screen, the next screen, rows, picks and toasts. */
+/** Steps the shop tests share: a new account logged in through the login screen, the next screen, rows and picks. */
 final class ShopSteps {
-    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 900_000));
-
     private ShopSteps() {
     }
 
     /** Registers a new phone over the API (setup) and logs it in through the real login screen. */
     static void newUserLoggedIn() {
-        String phone = "136" + String.format("%08d", SEQ.incrementAndGet());
-        String id = post("api/captcha", "{}").getAsJsonObject("data").get("id").getAsString();
-        post("api/sms", "{\"mobile\":\"" + phone + "\",\"sms_type\":1,\"captcha_id\":\"" + id
-                + "\",\"captcha_code\":\"" + backend().captchaAnswer(id) + "\"}");
-        post("api/register", "{\"mobile\":\"" + phone + "\",\"invitation_code\":\"A10001\",\"password\":\"password9\","
-                + "\"trade_password\":\"654321\",\"code\":\"" + backend().lastSmsCode(phone, 1) + "\"}");
-        AppRouter.instance.toLogin();
-        LoginActivity login = (LoginActivity) next();
-        login.getBinding().etPhoneNum.setText(phone);
-        login.getBinding().etPassword.setText("password9");
-        login.getBinding().btnLogin.performClick();
-        idle();
+        logIn(newUser("A10001"), PASSWORD);
     }
 
     /** The screen the app opened last, started as Android would, once its delayed work (a list's refresh animation) has run. */
@@ -70,12 +43,6 @@ final class ShopSteps {
         Activity next = AppTestSupport.followNext();
         settle();
         return next;
-    }
-
-    /** Lets delayed work (refresh animations, the click guard's delay) and the requests it starts run. */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        idle();
     }
 
     /** The shop names listed in the screen's list, once it has rows. */
@@ -121,27 +88,4 @@ final class ShopSteps {
         throw new AssertionError("no " + name);
     }
 
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
-    }
-
-    static String text(int id, Object... args) {
-        return AppTestSupport.app().getString(id, args);
-    }
-
-    private static JsonObject post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }

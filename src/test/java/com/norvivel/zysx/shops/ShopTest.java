@@ -7,8 +7,8 @@ import static com.norvivel.zysx.shops.ShopSteps.next;
 import static com.norvivel.zysx.shops.ShopSteps.pick;
 import static com.norvivel.zysx.shops.ShopSteps.pickPicture;
 import static com.norvivel.zysx.shops.ShopSteps.rows;
-import static com.norvivel.zysx.shops.ShopSteps.text;
-import static com.norvivel.zysx.shops.ShopSteps.toast;
+import static com.norvivel.zysx.AppTestSupport.text;
+import static com.norvivel.zysx.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,7 +91,7 @@ public class ShopTest {
         store.getBinding().layoutAll.performClick();
         PopupMenu radius = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(radius).getOnMenuItemClickListener().onMenuItemClick(radius.getMenu().getItem(1));
-        ShopSteps.settle();
+        AppTestSupport.settle();
         assertEquals(List.of("Luohu Games Bar"), rows(store));
 
         store.getBinding().tvSearch.performClick();
@@ -176,7 +176,7 @@ public class ShopTest {
         AppRouter.instance.toBusinessRegister();
         StoreRegisterActivity register = (StoreRegisterActivity) next();
         ActivityStoreRegisterBinding form = register.binding;
-        Runnable commit = () -> { register.findViewById(R.id.tv_commit).performClick(); ShopSteps.settle(); };
+        Runnable commit = () -> { register.findViewById(R.id.tv_commit).performClick(); AppTestSupport.settle(); };
         commit.run();
         assertEquals(text(R.string.please_input_store_name), toast());
         form.etStoreName.setText("Checked");

@@ -3,7 +3,7 @@ package com.norvivel.zysx.tasks;
 import static com.norvivel.zysx.AppTestSupport.backend;
 import static com.norvivel.zysx.AppTestSupport.idle;
 import static com.norvivel.zysx.AppTestSupport.waitFor;
-import static com.norvivel.zysx.tasks.TaskSteps.PASSWORD;
+import static com.norvivel.zysx.AppTestSupport.PASSWORD;
 import static com.norvivel.zysx.tasks.TaskSteps.logIn;
 import static com.norvivel.zysx.tasks.TaskSteps.newUser;
 import static com.norvivel.zysx.tasks.TaskSteps.next;

@@ -1,13 +1,13 @@
 package com.norvivel.zysx.tasks;
 
-import static com.norvivel.zysx.tasks.TaskSteps.PASSWORD;
+import static com.norvivel.zysx.AppTestSupport.PASSWORD;
 import static com.norvivel.zysx.tasks.TaskSteps.logIn;
 import static com.norvivel.zysx.tasks.TaskSteps.newUser;
 import static com.norvivel.zysx.tasks.TaskSteps.next;
 import static com.norvivel.zysx.tasks.TaskSteps.ownPacket;
 import static com.norvivel.zysx.tasks.TaskSteps.row;
 import static com.norvivel.zysx.tasks.TaskSteps.rowText;
-import static com.norvivel.zysx.tasks.TaskSteps.text;
+import static com.norvivel.zysx.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

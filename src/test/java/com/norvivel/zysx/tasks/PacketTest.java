@@ -2,14 +2,14 @@ package com.norvivel.zysx.tasks;
 
 import static com.norvivel.zysx.AppTestSupport.backend;
 import static com.norvivel.zysx.AppTestSupport.idle;
-import static com.norvivel.zysx.tasks.TaskSteps.PASSWORD;
+import static com.norvivel.zysx.AppTestSupport.PASSWORD;
 import static com.norvivel.zysx.tasks.TaskSteps.logIn;
 import static com.norvivel.zysx.tasks.TaskSteps.newUser;
 import static com.norvivel.zysx.tasks.TaskSteps.next;
 import static com.norvivel.zysx.tasks.TaskSteps.row;
 import static com.norvivel.zysx.tasks.TaskSteps.rowText;
-import static com.norvivel.zysx.tasks.TaskSteps.text;
-import static com.norvivel.zysx.tasks.TaskSteps.toast;
+import static com.norvivel.zysx.AppTestSupport.text;
+import static com.norvivel.zysx.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -2,12 +2,12 @@ package com.norvivel.zysx.tasks;
 
 import static com.norvivel.zysx.AppTestSupport.backend;
 import static com.norvivel.zysx.AppTestSupport.idle;
-import static com.norvivel.zysx.tasks.TaskSteps.PASSWORD;
+import static com.norvivel.zysx.AppTestSupport.PASSWORD;
 import static com.norvivel.zysx.tasks.TaskSteps.logIn;
 import static com.norvivel.zysx.tasks.TaskSteps.newUser;
 import static com.norvivel.zysx.tasks.TaskSteps.next;
-import static com.norvivel.zysx.tasks.TaskSteps.text;
-import static com.norvivel.zysx.tasks.TaskSteps.toast;
+import static com.norvivel.zysx.AppTestSupport.text;
+import static com.norvivel.zysx.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,7 +98,7 @@ public class RewardTabsTest {
 
         long end = System.currentTimeMillis() / 1000, start = end - 30;
         for (int i = 0; i < 10; i++) {
-            TaskSteps.post("api/tasks/ad-video-records", "{\"start\":" + start + ",\"end\":" + end + ",\"token\":\""
+            AppTestSupport.post("api/tasks/ad-video-records", "{\"start\":" + start + ",\"end\":" + end + ",\"token\":\""
                     + Md5Signer.instance.signTimestamp(end - start) + "\"}", UserSession.instance.getToken());
         }
         advance(4);

@@ -3,8 +3,8 @@ package com.norvivel.zysx.wallet;
 import static com.norvivel.zysx.wallet.WalletSteps.assetsOfNewUser;
 import static com.norvivel.zysx.wallet.WalletSteps.next;
 import static com.norvivel.zysx.wallet.WalletSteps.shown;
-import static com.norvivel.zysx.wallet.WalletSteps.text;
-import static com.norvivel.zysx.wallet.WalletSteps.toast;
+import static com.norvivel.zysx.AppTestSupport.text;
+import static com.norvivel.zysx.AppTestSupport.toast;
 import static com.norvivel.zysx.wallet.WalletSteps.transfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,7 +118,7 @@ public class WalletTest {
         assertEquals("101.0000", shown(exchange, R.id.tv_real_num));
         assertEquals("250.0000", shown(exchange, R.id.tv_real_exchange));
 
-        transfer(exchange, "100", WalletSteps.TRADE);
+        transfer(exchange, "100", AppTestSupport.TRADE);
         assertEquals(text(R.string.withdraw_success), toast());
         assertTrue(exchange.isFinishing());
         List<String> texts = shown(assets);
@@ -144,7 +144,7 @@ public class WalletTest {
         Activity gm = tapRow(assets, 0);
         gm.findViewById(R.id.layout_transfer_out).performClick();
         Activity withdraw = next();
-        transfer(withdraw, "100", WalletSteps.TRADE);
+        transfer(withdraw, "100", AppTestSupport.TRADE);
         assertEquals(text(R.string.withdraw_success), toast());
         gm.findViewById(R.id.layout_transfer_out).performClick();
         withdraw = next();
@@ -168,10 +168,10 @@ public class WalletTest {
 
     @Test
     public void theLeagueShowsItsTotalsAndTypingAPhoneFiltersTheFans() {
-        String leader = WalletSteps.newUser("A10001");
+        String leader = AppTestSupport.newUser("A10001");
         String code = AppTestSupport.backend().store().account(leader).invitation_code;
-        String fan1 = WalletSteps.newUser(code);
-        String fan2 = WalletSteps.newUser(code);
+        String fan1 = AppTestSupport.newUser(code);
+        String fan2 = AppTestSupport.newUser(code);
         MainActivity main = WalletSteps.login(leader);
         Fragment mine = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f;
@@ -200,7 +200,7 @@ public class WalletTest {
         assertEquals(text(R.string.withdraw_amount_bigger_than_over_number), toast());
         transfer(withdraw, "100", "000000");
         assertEquals("Incorrect trade password", toast());
-        transfer(withdraw, "6000", WalletSteps.TRADE);
+        transfer(withdraw, "6000", AppTestSupport.TRADE);
         assertEquals("Exceeds today's limit", toast());
         assertFalse(withdraw.isFinishing());
 
