@@ -14,7 +14,7 @@ public class ScreenUtil {
     }
 
     public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return DensityUtil.dp2px(context, dp);
     }
 
     public static float density() {

@@ -5,8 +5,9 @@ import static com.norvivel.zysx.AppTestSupport.idle;
 import static com.norvivel.zysx.profile.ProfileTestSupport.login;
 import static com.norvivel.zysx.AppTestSupport.newUser;
 import static com.norvivel.zysx.AppTestSupport.next;
-import static com.norvivel.zysx.profile.ProfileTestSupport.pick;
-import static com.norvivel.zysx.profile.ProfileTestSupport.shown;
+import static com.norvivel.zysx.AppTestSupport.pickPicture;
+import static com.norvivel.zysx.AppTestSupport.pick;
+import static com.norvivel.zysx.AppTestSupport.shown;
 import static com.norvivel.zysx.AppTestSupport.text;
 import static com.norvivel.zysx.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
@@ -17,13 +18,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
 import com.bolan.android.international.R;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.norvivel.zysx.AppTestSupport;
 import com.norvivel.zysx.ui.main.MainActivity;
 
@@ -33,10 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Collections;
 
 import stubs.server.Store;
 
@@ -92,15 +86,7 @@ public class PersonCenterTest {
         Activity header = next();
         header.findViewById(R.id.layout_header).performClick();
         idle();
-        File picture = File.createTempFile("avatar", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        idle();
+        pickPicture();
         assertEquals(View.VISIBLE, header.findViewById(R.id.iv_image).getVisibility());
 
         header.findViewById(R.id.btn_save).performClick();

@@ -1,5 +1,6 @@
 package com.norvivel.zysx.profile;
 
+import static com.norvivel.zysx.AppTestSupport.logInOnMine;
 import static com.norvivel.zysx.AppTestSupport.PASSWORD;
 import static com.norvivel.zysx.AppTestSupport.next;
 import static com.norvivel.zysx.AppTestSupport.post;
@@ -10,19 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.bolan.android.international.R;
 import com.norvivel.zysx.AppTestSupport;
 import com.norvivel.zysx.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -63,34 +57,9 @@ final class ProfileTestSupport {
 
     /** Opens the main screen, goes to Mine, logs in there and comes back; Mine then loads the profile. */
     static MainActivity login(String phone) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        main.binding.tabLayout.getTabAt(4).select();
-        idle();
-        main.findViewById(R.id.layout_login).performClick();
-        Activity login = next();
-        ((EditText) login.findViewById(R.id.et_phone_num)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
-        idle();
+        MainActivity main = logInOnMine(phone);
         assertEquals(phone, UserSession.instance.getUserInfo().getUser().getProfile().getMobile());
         return main;
     }
 
-    static String shown(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the row with this text in the dialog that shows last. */
-    static void pick(String name) {
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(list.getAdapter().getItem(i).toString())) {
-                list.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name);
-    }
 }

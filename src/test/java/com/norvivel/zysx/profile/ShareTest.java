@@ -6,7 +6,7 @@ import static com.norvivel.zysx.AppTestSupport.idle;
 import static com.norvivel.zysx.profile.ProfileTestSupport.login;
 import static com.norvivel.zysx.AppTestSupport.newUser;
 import static com.norvivel.zysx.AppTestSupport.next;
-import static com.norvivel.zysx.profile.ProfileTestSupport.shown;
+import static com.norvivel.zysx.AppTestSupport.shown;
 import static com.norvivel.zysx.AppTestSupport.text;
 import static com.norvivel.zysx.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;

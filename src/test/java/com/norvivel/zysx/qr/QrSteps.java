@@ -1,5 +1,6 @@
 package com.norvivel.zysx.qr;
 
+import static com.norvivel.zysx.AppTestSupport.settleInSteps;
 import static com.norvivel.zysx.AppTestSupport.backend;
 import static com.norvivel.zysx.AppTestSupport.followNext;
 import static com.norvivel.zysx.AppTestSupport.idle;
@@ -9,10 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,8 +22,6 @@ import com.norvivel.zysx.ui.main.MainActivity;
 import com.norvivel.zysx.ui.qrcode.CustomCaptureActivity;
 
 import org.robolectric.Robolectric;
-
-import java.time.Duration;
 
 import decode.QrCodeDecoder;
 import stubs.server.Store;
@@ -49,41 +46,28 @@ final class QrSteps {
         idle();
         logIn(phone);
         main.getBinding().tabLayout.getTabAt(4).select();
-        settle();
+        settleInSteps();
         return main;
     }
 
     /** A seed user logs in through the login screen (server.md: seed user n's password is "password" + n). */
     static void logIn(String phone) {
         AppTestSupport.logIn(phone, "password" + phone.charAt(10));
-        settle();
-    }
-
-    /** Lets the main looper's clock run too (lists refresh with an animation; clicks are debounced). */
-    static void settle() {
-        for (int i = 0; i < 12; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        idle();
+        settleInSteps();
     }
 
     /** The screen the app opened last. */
     static Activity next() {
         idle();
         Activity screen = followNext();
-        settle();
+        settleInSteps();
         return screen;
     }
 
     /** Hands the result the child screen finished with back to the screen that started it. */
     static void returnResult(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        settle();
+        settleInSteps();
     }
 
     /** Mine's collection icon. */
@@ -127,7 +111,7 @@ final class QrSteps {
             dialog.getBinding().etPassword.setText(tradePassword);
             dialog.getBinding().tvSure.performClick();
         }
-        settle();
+        settleInSteps();
     }
 
     static double balance(String phone, int coin) {
@@ -137,7 +121,4 @@ final class QrSteps {
         }
     }
 
-    static String shown(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

@@ -1,6 +1,8 @@
 package com.norvivel.zysx.qr;
 
 import static com.norvivel.zysx.AppTestSupport.backend;
+import static com.norvivel.zysx.AppTestSupport.settleInSteps;
+import static com.norvivel.zysx.AppTestSupport.shown;
 import static com.norvivel.zysx.AppTestSupport.text;
 import static com.norvivel.zysx.AppTestSupport.toast;
 import static com.norvivel.zysx.qr.QrSteps.*;
@@ -73,7 +75,7 @@ public class QrTest {
         setNum.binding.etRemark.setText(remark);
         if (gss) setNum.binding.tvTypeGss.performClick();
         setNum.binding.btnNextStep.performClick();
-        settle();
+        settleInSteps();
         if (setNum.isFinishing()) returnResult(collection, setNum);
         return setNum;
     }
@@ -82,7 +84,7 @@ public class QrTest {
     private static List<String> billRows(Activity bill, int tab) {
         BillChannelsFragment channels = (BillChannelsFragment) ((FragmentActivity) bill).getSupportFragmentManager().getFragments().get(0);
         ((com.google.android.material.tabs.TabLayout) channels.requireView().findViewById(R.id.tab_layout)).getTabAt(tab).select();
-        settle();
+        settleInSteps();
         List<String> rows = new ArrayList<>();
         for (Fragment f : channels.getChildFragmentManager().getFragments()) {
             if (!(f instanceof BillFeedsFragment) || !f.isResumed()) continue;
@@ -108,7 +110,7 @@ public class QrTest {
         assertEquals(text(R.string.remain_limit_stub, "5000.0"), shown(collection, R.id.tv_remain_limit));
 
         collection.findViewById(R.id.tv_save_gs_qrcode).performClick();
-        settle();
+        settleInSteps();
         assertEquals(text(R.string.save_success), toast());
         collection.findViewById(R.id.layout_bill).performClick();
         assertTrue(next() instanceof BillActivity);
@@ -163,10 +165,10 @@ public class QrTest {
         String code = codeText(collection);
         logIn(BOB);
         main.findViewById(R.id.iv_scan).performClick();
-        settle();
+        settleInSteps();
         ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
         main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        settle();
+        settleInSteps();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(AppTestSupport.app()).getNextStartedActivity().getAction());
         assertNull(shadowOf(AppTestSupport.app()).getNextStartedActivity());
@@ -199,7 +201,7 @@ public class QrTest {
         media.setPath(file.getPath());
         media.setRealPath(file.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        settle();
+        settleInSteps();
     }
 
     /** The payee's code (its amount and remark set when given), scanned by the payer: the pay screen. */
@@ -218,7 +220,7 @@ public class QrTest {
         Activity pay = payScreen(ALICE, "7", "lunch", false, BOB);
         assertEquals("7.0", shown(pay, R.id.et_number));
         pay.findViewById(R.id.tv_add_remark).performClick();
-        settle();
+        settleInSteps();
         RemarkDialog remark = (RemarkDialog) ((FragmentActivity) pay).getSupportFragmentManager().findFragmentByTag(RemarkDialog.class.getSimpleName());
         remark.getBinding().etRemark.setText("thanks");
         remark.getBinding().tvSure.performClick();

@@ -7,24 +7,14 @@ import static com.norvivel.zysx.AppTestSupport.settle;
 import static com.norvivel.zysx.AppTestSupport.idle;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bolan.android.international.R;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.norvivel.zysx.AppTestSupport;
 
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** Steps the shop tests share: a new account logged in through the login screen, the next screen, rows and picks. */
@@ -60,32 +50,6 @@ final class ShopSteps {
 
     static RecyclerView list(Activity screen) {
         return screen.findViewById(R.id.recycler_view);
-    }
-
-    /** Picks a small picture in the gallery the app opened. */
-    static void pickPicture() throws Exception {
-        File picture = File.createTempFile("shop", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        idle();
-    }
-
-    /** Chooses this name in the list dialog shown last (the address picker). */
-    static void pick(String name) {
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(list.getAdapter().getItem(i).toString())) {
-                list.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + name);
     }
 
 }

@@ -1,16 +1,14 @@
 package com.norvivel.zysx.wallet;
 
-import static com.norvivel.zysx.AppTestSupport.PASSWORD;
+import static com.norvivel.zysx.AppTestSupport.logInOnMine;
+import static com.norvivel.zysx.AppTestSupport.settleInSteps;
 import static com.norvivel.zysx.AppTestSupport.fund;
 import static com.norvivel.zysx.AppTestSupport.newUser;
 import static com.norvivel.zysx.AppTestSupport.followNext;
 import static com.norvivel.zysx.AppTestSupport.idle;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,10 +18,8 @@ import com.norvivel.zysx.dialog.PasswordDialog;
 import com.norvivel.zysx.ui.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 import app.router.AppRouter;
@@ -42,16 +38,8 @@ final class WalletSteps {
 
     /** Opens the main screen, logs in on the Mine tab through the login screen and comes back. */
     static MainActivity login(String phone) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        main.binding.tabLayout.getTabAt(4).select();
-        idle();
-        main.findViewById(R.id.layout_login).performClick();
-        Activity login = next();
-        ((EditText) login.findViewById(R.id.et_phone_num)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
-        settle();
+        MainActivity main = logInOnMine(phone);
+        settleInSteps();
         return main;
     }
 
@@ -65,34 +53,17 @@ final class WalletSteps {
         return next();
     }
 
-    /** Lets the main looper's clock run too (the lists start their first load with a pull-down animation). */
-    static void settle() {
-        for (int i = 0; i < 12; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            try {
-                Thread.sleep(60);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        idle();
-    }
-
     /** The screen the app opened last, once the routing is done. */
     static Activity next() {
         idle();
         Activity screen = followNext();
-        settle();
+        settleInSteps();
         return screen;
     }
 
     static List<String> shown(Activity screen) {
-        settle();
+        settleInSteps();
         return AppTestSupport.shownTexts(screen.getWindow().getDecorView());
-    }
-
-    static String shown(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Types the amount on the transfer screen, presses "sure" and, when the trade password dialog opens, enters it. */
@@ -105,7 +76,7 @@ final class WalletSteps {
         if (dialog != null && tradePassword != null) {
             dialog.getBinding().etPassword.setText(tradePassword);
             dialog.getBinding().tvSure.performClick();
-            settle();
+            settleInSteps();
         }
     }
 

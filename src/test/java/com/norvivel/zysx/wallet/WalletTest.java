@@ -2,6 +2,7 @@ package com.norvivel.zysx.wallet;
 
 import static com.norvivel.zysx.wallet.WalletSteps.assetsOfNewUser;
 import static com.norvivel.zysx.wallet.WalletSteps.next;
+import static com.norvivel.zysx.AppTestSupport.shown;
 import static com.norvivel.zysx.wallet.WalletSteps.shown;
 import static com.norvivel.zysx.AppTestSupport.text;
 import static com.norvivel.zysx.AppTestSupport.toast;
