@@ -11,6 +11,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
+
 import com.bolan.android.international.R;
 import com.norvivel.zysx.AppTestSupport;
 import com.norvivel.zysx.databinding.ActivityForgetPasswordBinding;
@@ -75,7 +78,7 @@ public class PasswordTest {
     }
 
     @Test
-    public void bothPasswordsAreChangedWithAnSmsCode() {
+    public void bothPasswordsAreChangedWithAnSmsCode() throws Exception {
         logIn("13800000003", "password3");
         ModifyPasswordActivity modify = openModify(true);
         ActivityModifyPasswordBinding b = modify.getBinding();
@@ -89,6 +92,9 @@ public class PasswordTest {
         idle();
         assertEquals(text(R.string.reset_success), toast());
         assertTrue(next() instanceof MainActivity);
+        // One main screen: going to it returns to the one there is and closes what lies above it.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, AppTestSupport.app().getPackageManager()
+                .getActivityInfo(new ComponentName(modify, MainActivity.class), 0).launchMode);
         assertFalse(UserSession.instance.isLoggedIn());
 
         logIn("13800000003", "changed333");

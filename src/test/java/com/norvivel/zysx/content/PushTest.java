@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.norvivel.zysx.AppTestSupport;
-import com.norvivel.zysx.sdk.push.JPushReceiver;
 import com.norvivel.zysx.ui.notice.SystemNoticeActivity;
 
 import org.junit.Before;
@@ -25,14 +24,17 @@ public class PushTest {
 
     @Test
     public void aReceivedNotificationIsShownAndAnOpenedOneOpensTheNotices() {
+        // Sent as the push SDK sends them: by action, to the app's package, with the package as category.
         Intent received = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .addCategory(app().getPackageName()).setPackage(app().getPackageName())
                 .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "Wallet")
                 .putExtra("cn.jpush.android.ALERT", "You received 10 GS");
         AppTestSupport.settle();
-        new JPushReceiver().onReceive(app(), received);
+        app().sendBroadcast(received);
+        AppTestSupport.idle();
         assertEquals("You received 10 GS", AppTestSupport.toast());
 
-        new JPushReceiver().onReceive(app(), new Intent(received).setAction("cn.jpush.android.intent.NOTIFICATION_OPENED"));
+        app().sendBroadcast(new Intent(received).setAction("cn.jpush.android.intent.NOTIFICATION_OPENED"));
         assertEquals(SystemNoticeActivity.class, next().getClass());
     }
 }

@@ -7,6 +7,7 @@ import static com.norvivel.zysx.tasks.TaskSteps.logIn;
 import static com.norvivel.zysx.tasks.TaskSteps.newUser;
 import static com.norvivel.zysx.tasks.TaskSteps.next;
 import static com.norvivel.zysx.tasks.TaskSteps.ownPacket;
+import static com.norvivel.zysx.tasks.TaskSteps.row;
 import static com.norvivel.zysx.tasks.TaskSteps.rowText;
 import static com.norvivel.zysx.AppTestSupport.text;
 import static com.norvivel.zysx.AppTestSupport.toast;
@@ -15,7 +16,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +28,7 @@ import com.bolan.android.international.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvivel.zysx.AppTestSupport;
 import com.norvivel.zysx.ui.packet.category.DataPacketCategoryActivity;
+import com.norvivel.zysx.ui.packet.exchange.DataPacketExchangeActivity;
 import com.norvivel.zysx.ui.task.LocalRewardVideoActivity;
 import com.norvivel.zysx.ui.task.TaskCenterActivity;
 import com.norvivel.zysx.ui.task.TaskChannelsFragment;
@@ -35,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -111,12 +117,37 @@ public class TaskCenterTest {
     }
 
     @Test
+    public void aPacketBoughtFromInsideTheTaskCenterMakesTheTaskDoable() {
+        logIn(newUser(150), PASSWORD);
+        AppRouter.instance.toTaskCenter();
+        TaskCenterActivity center = next();
+        assertEquals(text(R.string.has_done), shown(center.getBinding().btnDoTask));
+
+        row(todayList(center), 0).findViewById(R.id.tv_exchange).performClick();
+        DataPacketCategoryActivity categories = next();
+        row(categories.findViewById(R.id.recycler_view), 1).findViewById(R.id.btn_exchange).performClick();
+        DataPacketExchangeActivity exchange = next();
+        exchange.getBinding().btnExchangeByGm.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(text(R.string.to_finish), shown(center.getBinding().btnDoTask));
+
+        doTask(center);
+        assertEquals(text(R.string.slash, 1, 3), shown(center.getBinding().tvTaskProgress));
+    }
+
+    private static RecyclerView todayList(TaskCenterActivity center) {
+        TaskChannelsFragment channels = (TaskChannelsFragment) center.getSupportFragmentManager().findFragmentById(R.id.container);
+        return channels.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TodayTaskFragment).findFirst().get().getView().findViewById(R.id.recycler_view);
+    }
+
+    @Test
     public void theTabsShowTodaysPacketsAndTheReceivedRecords() {
         TaskCenterActivity center = taskCenter();
         finishDay(center);
+        RecyclerView today = todayList(center);
         TaskChannelsFragment channels = (TaskChannelsFragment) center.getSupportFragmentManager().findFragmentById(R.id.container);
-        RecyclerView today = channels.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TodayTaskFragment).findFirst().get().getView().findViewById(R.id.recycler_view);
         // Header first, then the eight packet types: the Bronze packet counts one today.
         assertEquals("1", rowText(today, 2, R.id.badge_view));
         assertEquals("0", rowText(today, 3, R.id.badge_view));

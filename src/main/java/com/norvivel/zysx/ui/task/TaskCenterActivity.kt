@@ -266,6 +266,7 @@ class TaskCenterActivity : BaseActivity() {
         if (todayTaskBean.packets > 0) {
 
             hasPackets = true
+            isTodayTaskFinished = false
 
             binding.tvReward.visibility = View.VISIBLE
             binding.tvReward.text =
@@ -296,8 +297,7 @@ class TaskCenterActivity : BaseActivity() {
 
             countDownJob?.cancel()
 
-            // With no packets and no records, today counts as done. Nothing here sets the flag
-            // back to false, so doTask stays a no-op for the rest of this activity.
+            // With no packets and no records, today counts as done.
             if (isEmpty) {
                 isTodayTaskFinished = true
                 binding.btnDoTask.isEnabled = false
