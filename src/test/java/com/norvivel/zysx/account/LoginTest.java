@@ -3,6 +3,7 @@ package com.norvivel.zysx.account;
 import static com.norvivel.zysx.AppTestSupport.idle;
 import static com.norvivel.zysx.AppTestSupport.next;
 import static com.norvivel.zysx.AppTestSupport.mineTab;
+import static com.norvivel.zysx.account.AccountSteps.blankControls;
 import static com.norvivel.zysx.account.AccountSteps.startMain;
 import static com.norvivel.zysx.AppTestSupport.text;
 import static com.norvivel.zysx.AppTestSupport.toast;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import app.router.AppRouter;
 import session.UserSession;
 
@@ -41,6 +44,7 @@ public class LoginTest {
         assertEquals(View.VISIBLE, mine.getBinding().layoutLogin.getVisibility());
         mine.getBinding().layoutLogin.performClick();
         LoginActivity login = (LoginActivity) next();
+        assertEquals(Collections.emptyList(), blankControls(login));
         login.getBinding().etPhoneNum.setText("13800000001");
         login.getBinding().etPassword.setText("password1");
         login.getBinding().btnLogin.performClick();

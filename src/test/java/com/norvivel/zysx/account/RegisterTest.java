@@ -3,6 +3,7 @@ package com.norvivel.zysx.account;
 import static com.norvivel.zysx.AppTestSupport.backend;
 import static com.norvivel.zysx.AppTestSupport.idle;
 import static com.norvivel.zysx.AppTestSupport.next;
+import static com.norvivel.zysx.account.AccountSteps.blankControls;
 import static com.norvivel.zysx.account.AccountSteps.captchaAnswer;
 import static com.norvivel.zysx.account.AccountSteps.captchaId;
 import static com.norvivel.zysx.AppTestSupport.text;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.bolan.android.international.R;
 import com.norvivel.zysx.AppTestSupport;
@@ -25,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import app.router.AppRouter;
 import session.UserSession;
@@ -49,7 +51,8 @@ public class RegisterTest {
     public void newUserRegistersWithCaptchaAndSms() {
         RegisterActivity register = openRegister();
         ActivityRegisterBinding b = register.getBinding();
-        assertEquals(View.VISIBLE, b.viewVerificationCode.getBinding().iv.getVisibility());
+        // Every field, button and picture shows its word or picture, the captcha's among them.
+        assertEquals(Collections.emptyList(), blankControls(register));
         String first = captchaId(register);
         b.viewVerificationCode.performClick();
         idle();
