@@ -14,7 +14,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-
 import com.bolan.android.international.R;
 import com.norvivel.zysx.AppTestSupport;
 import com.norvivel.zysx.databinding.ActivityRegisterBinding;

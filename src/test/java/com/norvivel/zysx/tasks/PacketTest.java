@@ -3,6 +3,7 @@ package com.norvivel.zysx.tasks;
 import static com.norvivel.zysx.AppTestSupport.backend;
 import static com.norvivel.zysx.AppTestSupport.idle;
 import static com.norvivel.zysx.AppTestSupport.PASSWORD;
+import static com.norvivel.zysx.tasks.TaskSteps.confirm;
 import static com.norvivel.zysx.tasks.TaskSteps.logIn;
 import static com.norvivel.zysx.tasks.TaskSteps.newUser;
 import static com.norvivel.zysx.tasks.TaskSteps.next;
@@ -14,9 +15,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
-
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bolan.android.international.R;
@@ -28,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.router.AppRouter;
 
@@ -51,11 +48,6 @@ public class PacketTest {
     private static DataPacketExchangeActivity openRow(RecyclerView list, int position) {
         row(list, position).findViewById(R.id.btn_exchange).performClick();
         return next();
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     @Test

@@ -6,13 +6,17 @@ import static com.norvivel.zysx.AppTestSupport.followNext;
 import static com.norvivel.zysx.AppTestSupport.idle;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvivel.zysx.AppTestSupport;
 import com.norvivel.zysx.viewmodel.UserViewModel;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import session.UserSession;
 
@@ -47,6 +51,12 @@ final class TaskSteps {
         T screen = (T) followNext();
         settle();
         return screen;
+    }
+
+    /** Confirms the dialog shown last (the exchange's "OK"). */
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** The view of the list's row at this adapter position (headers count), laid out as the user sees it. */
