@@ -1,14 +1,15 @@
-// Stand-in for the game SDK's per-account game config (config.GameConfig). The game platform that grants it can't
-// be reached, so nothing is granted: no game id, so the game wall shows its "no permission" notice.
+// Stand-in for the game SDK's per-account game config (config.GameConfig), as the game platform grants it to an app
+// whose game wall is set up there: a plain app game id and ad-list parameter, so the game wall opens. The H5 game
+// channel and the rest are not granted.
 package config;
 
 public final class GameConfig {
     public String getAppGameId() {
-        return "";
+        return "zysx-game-wall";
     }
 
     public String getAdListParam() {
-        return "";
+        return "ad_list";
     }
 
     public String getChannel() {

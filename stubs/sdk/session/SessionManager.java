@@ -1,6 +1,6 @@
 // Stand-in for the game SDK's account session (session.SessionManager): the account is the app's logged-in user;
-// init "succeeds" at once. The game platform that grants each account its game config can't be reached, so the
-// config grants nothing (see config.GameConfig).
+// init "succeeds" at once. Each account gets the game config the game platform grants this app (see
+// config.GameConfig).
 package session;
 
 import android.content.Context;

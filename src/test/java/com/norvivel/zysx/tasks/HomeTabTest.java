@@ -169,9 +169,12 @@ public class HomeTabTest {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return page(home, AppGameFragment.class) != null && page(home, AppGameFragment.class).errorView != null
-                    && page(home, AppGameFragment.class).errorView.getVisibility() == View.VISIBLE;
+            AppGameFragment game = page(home, AppGameFragment.class);
+            return game != null && game.webFragment != null && game.webFragment.isAdded();
         }));
-        assertEquals("未开通权限", page(home, AppGameFragment.class).errorText.getText().toString());
+        AppGameFragment game = page(home, AppGameFragment.class);
+        assertEquals(game.getView().findViewById(com.mob.gamesdk.R.id.by_app_game_container), game.webFragment.getView().getParent());
+        assertEquals(View.GONE, game.errorView.getVisibility());
+        assertEquals(UserSession.instance.getUserInfo().getUser().getId(), game.lastUserId);
     }
 }
