@@ -44,6 +44,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.router.AppRouter;
@@ -56,6 +58,7 @@ public final class AppTestSupport {
     public static final String PASSWORD = "password9", TRADE = "654321";
     private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 900_000));
     private static BackendServer server;
+    private static final Map<Activity, ActivityController<? extends Activity>> SCREENS = new WeakHashMap<>();
 
     private AppTestSupport() {
     }
@@ -117,10 +120,18 @@ public final class AppTestSupport {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
             idle();
+            SCREENS.put(controller.get(), controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Rotates a screen that followNext started: Android saves its state and builds it anew; returns the new one. */
+    public static Activity rotate(Activity screen) {
+        Activity rotated = SCREENS.get(screen).recreate().get();
+        settleInSteps();
+        return rotated;
     }
 
     /** The texts that a user sees on the screen, in layout order. */

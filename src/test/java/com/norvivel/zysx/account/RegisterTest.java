@@ -3,6 +3,7 @@ package com.norvivel.zysx.account;
 import static com.norvivel.zysx.AppTestSupport.backend;
 import static com.norvivel.zysx.AppTestSupport.idle;
 import static com.norvivel.zysx.AppTestSupport.next;
+import static com.norvivel.zysx.AppTestSupport.pick;
 import static com.norvivel.zysx.account.AccountSteps.blankControls;
 import static com.norvivel.zysx.account.AccountSteps.captchaAnswer;
 import static com.norvivel.zysx.account.AccountSteps.captchaId;
@@ -14,10 +15,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bolan.android.international.R;
 import com.norvivel.zysx.AppTestSupport;
 import com.norvivel.zysx.databinding.ActivityRegisterBinding;
 import com.norvivel.zysx.ui.login.LoginActivity;
+import com.norvivel.zysx.ui.register.AddressActivity;
 import com.norvivel.zysx.ui.register.RegisterActivity;
 
 import org.junit.Before;
@@ -44,6 +47,16 @@ public class RegisterTest {
         LoginActivity login = (LoginActivity) next();
         login.getBinding().tvRegister.performClick();
         return (RegisterActivity) next();
+    }
+
+    @Test
+    public void theAddressScreenOpensWithThePicker() {
+        ARouter.getInstance().build("/app/address").navigation();
+        AddressActivity address = (AddressActivity) next();
+        pick("广东省");
+        pick("深圳市");
+        pick("南山区");
+        assertEquals("南山区", address.getCountyAddress());
     }
 
     @Test

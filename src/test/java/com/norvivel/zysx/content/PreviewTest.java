@@ -47,4 +47,10 @@ public class PreviewTest {
         preview.binding.ivClose.performClick();
         assertTrue(preview.isFinishing());
     }
+
+    @Test
+    public void aPreviewOfNoPicturesCloses() {
+        AppRouter.instance.toPicturePreview(0, new ArrayList<>());
+        assertTrue(next().isFinishing());
+    }
 }

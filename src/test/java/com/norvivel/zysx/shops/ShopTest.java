@@ -17,6 +17,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -112,6 +113,12 @@ public class ShopTest {
         search.getBinding().etName.setText("tea");
         search.getBinding().etName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(List.of("Futian Tea House"), rows(search));
+        // After a rotation the next search fills the one list.
+        StoreSearchActivity rotated = (StoreSearchActivity) AppTestSupport.rotate(search);
+        rotated.getBinding().etName.setText("tea");
+        rotated.getBinding().etName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(List.of("Futian Tea House"), rows(rotated));
+        assertEquals(1, ((ViewGroup) rotated.findViewById(com.google.android.material.R.id.container)).getChildCount());
     }
 
     @Test

@@ -11,6 +11,8 @@ import static com.norvivel.zysx.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bolan.android.international.R;
@@ -67,5 +69,7 @@ public class MyPacketsTest {
         RecyclerView grid = tasks.findViewById(R.id.recycler_view);
         assertEquals(30, rows(grid));
         assertEquals(LocalDate.now().toString().substring(5), rowText(grid, 0, R.id.tv_date));
+        // A rotation keeps the one grid.
+        assertEquals(1, ((ViewGroup) AppTestSupport.rotate(tasks).findViewById(R.id.container)).getChildCount());
     }
 }

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +39,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
+import app.router.AppRouter;
 import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +188,29 @@ public class WalletTest {
         List<String> texts = shown(league);
         assertTrue(texts.toString(), texts.contains(fan2) && !texts.contains(fan1));
         assertEquals(1, fans.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRotatedFlowOrLeagueKeepsOneListAndTheSearchFiltersIt() {
+        String leader = AppTestSupport.newUser("A10001");
+        String code = AppTestSupport.backend().store().account(leader).invitation_code;
+        String fan1 = AppTestSupport.newUser(code);
+        String fan2 = AppTestSupport.newUser(code);
+        WalletSteps.login(leader);
+        AppRouter.instance.toWithdrawFlow("withdraw");
+        assertEquals(1, lists(AppTestSupport.rotate(next())));
+        AppRouter.instance.toExchangeFlow(1);
+        assertEquals(1, lists(AppTestSupport.rotate(next())));
+        AppRouter.instance.toLeague();
+        Activity league = AppTestSupport.rotate(next());
+        ((EditText) league.findViewById(R.id.et_phone_num)).setText(fan2);
+        List<String> texts = shown(league);
+        assertTrue(texts.toString(), texts.contains(fan2) && !texts.contains(fan1));
+    }
+
+    /** The lists stacked in the screen's container. */
+    private static int lists(Activity screen) {
+        return ((ViewGroup) screen.findViewById(com.google.android.material.R.id.container)).getChildCount();
     }
 
     @Test

@@ -131,7 +131,7 @@ class MineFragment : BaseFragment() {
             setUserView()
             bindPushId()
         }
-        TaskUpdates.todayTaskLiveData.observe(this) {
+        TaskUpdates.todayTaskLiveData.observe(viewLifecycleOwner) {
             if (it == null) {
                 return@observe
             }

@@ -97,7 +97,7 @@ class PointFragment : BaseFragment() {
     }
 
     private fun observeLiveData() {
-        pointViewModel.remainTaskLiveData.observe(this) {
+        pointViewModel.remainTaskLiveData.observe(viewLifecycleOwner) {
             binding.layoutRefresh.finishRefresh()
             this.bean = it
             setUpItem(binding.layoutAd, R.string.ad_browse_stub, bean?.ad_video)

@@ -45,9 +45,10 @@ class PicturePreviewActivity:BaseActivity() {
 
     private fun initView() {
 
-        // Local copy so the null check smart-casts; the field is a mutable var.
+        // Local copy so the null check smart-casts; the field is a mutable var. With no picture
+        // there is nothing to page.
         val list = list
-        if (list == null){
+        if (list.isNullOrEmpty()){
             finish()
             return
         }

@@ -52,6 +52,7 @@ class AddressActivity : BaseActivity() {
         binding = ActivityAddressBinding.inflate(layoutInflater, decorView, false)
         setContentView(binding.root)
         startLocation()
+        selectAddress()
     }
 
     /**

@@ -237,6 +237,7 @@ public final class StoreActivity extends BaseActivity {
                 activity.storeBean = bean.getShop();
                 activity.getBinding().tvMoveInNow.setText(activity.getString(R.string.my_shop));
             } else {
+                activity.storeBean = null;
                 activity.getBinding().tvMoveInNow.setText(activity.getString(R.string.move_in_now));
             }
         });

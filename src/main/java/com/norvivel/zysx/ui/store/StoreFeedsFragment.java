@@ -116,7 +116,7 @@ public final class StoreFeedsFragment extends FeedsFragment<List<? extends Store
             return;
         }
         final StoreFeedsFragment storeFeedsFragment = this;
-        storeSearchActivity.getKeywordLiveData().observe(this, s -> {
+        storeSearchActivity.getKeywordLiveData().observe(getViewLifecycleOwner(), s -> {
             Intrinsics.checkNotNullParameter(storeFeedsFragment, "this$0");
             // Each keyword replaces the name and reloads the feed.
             storeFeedsFragment.getViewMode().setName(s);

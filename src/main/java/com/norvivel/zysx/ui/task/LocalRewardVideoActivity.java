@@ -4,6 +4,8 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 
+import java.io.IOException;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bolan.android.international.R;
 import com.norvivel.zysx.base.BaseActivity;
@@ -28,6 +30,10 @@ import xyz.doikki.videoplayer.player.VideoView;
 @Route(path = "/app/localRewardVideo")
 public final class LocalRewardVideoActivity extends BaseActivity {
     public ActivityLocalRewardVideoBinding binding;
+    /**
+     * The clip's descriptor; the player reads it on start and on replay, so it is closed in onDestroy.
+     */
+    private AssetFileDescriptor afd;
 
     private final void initListener() {
         getBinding().videoView.setScreenScaleType(3);
@@ -54,7 +60,6 @@ public final class LocalRewardVideoActivity extends BaseActivity {
     }
 
     private final void initVideoView() {
-        AssetFileDescriptor afd;
         try {
             AssetManager assets = getResources().getAssets();
             StringBuilder sb = new StringBuilder();
@@ -117,6 +122,12 @@ public final class LocalRewardVideoActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         getBinding().videoView.release();
+        if (afd != null) {
+            try {
+                afd.close();
+            } catch (IOException unused) {
+            }
+        }
     }
 
     public void onPause() {

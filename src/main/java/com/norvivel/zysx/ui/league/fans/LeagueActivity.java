@@ -32,8 +32,12 @@ public final class LeagueActivity extends BaseActivity {
     private final Lazy leagueViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(com.norvivel.zysx.viewmodel.LeagueViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     /**
      * Created once on first use, so initView and search always work on the same fragment instance.
+     * After a recreate it is the fragment the fragment manager restored.
      */
-    private final Lazy fragmentLazy = LazyKt.lazy(LeagueFragmentFactory.INSTANCE);
+    private final Lazy fragmentLazy = LazyKt.lazy(() -> {
+        LeagueFeedsFragment restored = (LeagueFeedsFragment) getSupportFragmentManager().findFragmentById(com.google.android.material.R.id.container);
+        return restored != null ? restored : LeagueFragmentFactory.INSTANCE.invoke();
+    });
 
     private final LeagueFeedsFragment getFragment() {
         return (LeagueFeedsFragment) this.fragmentLazy.getValue();
@@ -67,7 +71,9 @@ public final class LeagueActivity extends BaseActivity {
         // commitNow attaches the fragment before onCreate goes on, so filter calls from the text
         // watcher reach an attached fragment. AllowingStateLoss lets the commit run even after
         // state has been saved.
-        getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, getFragment()).commitNowAllowingStateLoss();
+        if (!getFragment().isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, getFragment()).commitNowAllowingStateLoss();
+        }
     }
 
     private static final void onMyLeagueLoaded(LeagueActivity leagueActivity, LeagueBean leagueBean) {

@@ -32,7 +32,7 @@ public final class TaskListActivity extends BaseActivity {
 
     /**
      * The summary counters are filled only when a bean was passed in; the task fragment is added
-     * either way. commitNowAllowingStateLoss runs the transaction at once and does not throw after
+     * either way, unless a recreate has restored it. commitNowAllowingStateLoss runs the transaction at once and does not throw after
      * state has been saved.
      */
     private final void initView() {
@@ -42,7 +42,9 @@ public final class TaskListActivity extends BaseActivity {
             getBinding().tvActiveDays.setText(packetRecordBean.getActive_days());
             getBinding().tvEarnedIncome.setText(packetRecordBean.getProduced_number());
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.container, new TaskFeedsFragment()).commitNowAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new TaskFeedsFragment()).commitNowAllowingStateLoss();
+        }
     }
 
     /**

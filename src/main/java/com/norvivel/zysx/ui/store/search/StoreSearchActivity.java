@@ -30,9 +30,13 @@ import ext.ViewExtensions;
 @Route(path = "/app/storeSearch")
 public final class StoreSearchActivity extends BaseActivity {
     /**
-     * This lazy gives one fragment instance per activity, and every search reuses it.
+     * This lazy gives one fragment instance per activity, and every search reuses it. After a
+     * recreate it is the fragment the fragment manager restored.
      */
-    private final Lazy fragmentDelegate = LazyKt.lazy(StoreFeedsFragmentFactory.INSTANCE);
+    private final Lazy fragmentDelegate = LazyKt.lazy(() -> {
+        StoreFeedsFragment restored = (StoreFeedsFragment) getSupportFragmentManager().findFragmentById(com.google.android.material.R.id.container);
+        return restored != null ? restored : StoreFeedsFragmentFactory.INSTANCE.invoke();
+    });
 
     /**
      * Each search sets a new value here. setValue must run on the main thread, and it dispatches

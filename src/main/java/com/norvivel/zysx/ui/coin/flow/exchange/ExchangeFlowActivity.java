@@ -28,9 +28,12 @@ public final class ExchangeFlowActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
 
         // Added and run at once so the fragment, which reads coinId from this activity on first
-        // use, is attached before onCreate returns.
-        getSupportFragmentManager().beginTransaction()
-                .add(com.google.android.material.R.id.container, new ExchangeFlowFragment())
-                .commitNowAllowingStateLoss();
+        // use, is attached before onCreate returns. After a recreate the fragment manager has
+        // restored it.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(com.google.android.material.R.id.container, new ExchangeFlowFragment())
+                    .commitNowAllowingStateLoss();
+        }
     }
 }

@@ -28,9 +28,11 @@ public final class WithdrawFlowActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
 
         // Committed at once so the fragment, which reads type from this activity on first use,
-        // exists before onCreate returns.
-        getSupportFragmentManager().beginTransaction()
-                .add(com.google.android.material.R.id.container, new WithdrawFlowFragment())
-                .commitNowAllowingStateLoss();
+        // exists before onCreate returns. After a recreate the fragment manager has restored it.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(com.google.android.material.R.id.container, new WithdrawFlowFragment())
+                    .commitNowAllowingStateLoss();
+        }
     }
 }
