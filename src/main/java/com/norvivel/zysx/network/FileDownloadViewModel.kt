@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -56,7 +57,8 @@ class FileDownloadViewModel : ViewModel() {
                 outputStream!!.write(buffer, 0, bytes)
                 progressSize += bytes
 
-                progress.progress = (progressSize * 1f * 100 / totalSize).toInt()
+                // An unknown length (-1) leaves the progress at 0.
+                if (totalSize > 0) progress.progress = (progressSize * 1f * 100 / totalSize).toInt()
                 emit(progress)
             }
 
@@ -65,6 +67,9 @@ class FileDownloadViewModel : ViewModel() {
             tempFile.renameTo(file)
 
             emit(DownloadState.Success(file))
+        }.onCompletion {
+            // Also runs when the collector is cancelled, which catch does not see.
+            FileUtils.closeQuietly(inputStream, outputStream)
         }.catch {
             FileUtils.closeQuietly(inputStream, outputStream)
             emit(DownloadState.Error(it))

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
@@ -22,6 +23,7 @@ class IndicatorView : View,TabLayout.OnTabSelectedListener {
     private lateinit var viewPager: ViewPager2
     private var centerX = 0
     private var bgIndicator: Int = 0
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val ta = context.obtainStyledAttributes(attrs, styleable.IndicatorView)
@@ -63,7 +65,8 @@ class IndicatorView : View,TabLayout.OnTabSelectedListener {
         tableLayout.addOnTabSelectedListener(this)
         // Keeps this view as wide as the TabLayout and copies its scroll offset, so the indicator
         // stays under tabs that have scrolled.
-        tableLayout.viewTreeObserver.addOnScrollChangedListener {
+        // The listener lands on the window's observer, so onDetachedFromWindow removes it again.
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             val layoutParams = layoutParams
             layoutParams.width = tabLayout.width
             setLayoutParams(layoutParams)
@@ -71,11 +74,18 @@ class IndicatorView : View,TabLayout.OnTabSelectedListener {
                 scrollTo(tabLayout.scrollX, tabLayout.scrollY)
             }
         }
+        scrollListener = listener
+        tableLayout.viewTreeObserver.addOnScrollChangedListener(listener)
 
         ViewCompat.setElevation(this, ViewCompat.getElevation(tabLayout))
         for(i in 0 until tableLayout.tabCount) {
             getTabView(i).setBackgroundResource(0)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        scrollListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
     }
 
     fun setupWithViewPager(viewPager: ViewPager2) {

@@ -76,6 +76,11 @@ public final class LoadingButton extends AppCompatButton {
      * true disables the button and swaps the text for the spinner; false restores both.
      */
     public final void setLoading(boolean isLoading) {
+        // A repeated state changes nothing, so the saved label is neither overwritten nor read
+        // before it is saved.
+        if (this.isLoading == isLoading) {
+            return;
+        }
         this.isLoading = isLoading;
         if (isLoading) {
             startLoading();

@@ -49,8 +49,8 @@ public final class StarView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Width is count * bitmap width + (count - 1) * spacing. Example: 3 stars of 40px with
-        // spacing 10 give 140. With count 0 the width is -spacing.
-        setMeasuredDimension(bitmap.getWidth() * count + spacing * (count - 1),
+        // spacing 10 give 140. With count 0 the width is 0.
+        setMeasuredDimension(Math.max(0, bitmap.getWidth() * count + spacing * (count - 1)),
                 getPaddingTop() + bitmap.getHeight() + getPaddingBottom());
     }
 

@@ -107,6 +107,16 @@ public final class VideoCountdownView extends LinearLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The swing repeats until cancelled, so it ends with the screen that shows it.
+        Animator redPackAnimator = this.redPackAnimator;
+        if (redPackAnimator != null) {
+            redPackAnimator.cancel();
+        }
+    }
+
     public final void startRedPackAnimation() {
         Animator redPackAnimator = this.redPackAnimator;
         if (redPackAnimator != null) {

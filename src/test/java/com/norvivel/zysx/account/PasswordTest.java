@@ -27,7 +27,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.router.AppRouter;
 import session.UserSession;
@@ -134,5 +136,22 @@ public class PasswordTest {
         b.etPassword.setText("short");
         b.btnModify.performClick();
         assertEquals(text(R.string.login_password_length_must_greater_than_8), toast());
+    }
+
+    @Test
+    public void aRefusedResetKeepsTheButtonsLabelThroughATurn() {
+        ActivityController<ForgetPasswordActivity> forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup();
+        idle();
+        ActivityForgetPasswordBinding b = forget.get().getBinding();
+        b.etPhoneNum.setText("13800000004");
+        b.etVerificationCode.setText(captchaAnswer(forget.get()));
+        b.etSmsCode.setText("000000");
+        b.etPassword.setText("renewed444");
+        b.btnResetPassword.performClick();
+        idle();
+        assertEquals("Invalid or expired SMS code", toast());
+        forget.recreate();
+        idle();
+        assertEquals(text(R.string.reset_password), forget.get().getBinding().btnResetPassword.getText().toString());
     }
 }

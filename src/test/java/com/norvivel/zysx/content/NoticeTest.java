@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bolan.android.international.R;
@@ -17,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvivel.zysx.AppTestSupport;
 import com.norvivel.zysx.ui.mine.MineFragment;
 import com.norvivel.zysx.ui.notice.SystemNoticeActivity;
+import com.norvivel.zysx.ui.notice.SystemNoticeFragment;
 import com.norvivel.zysx.ui.notice.detail.SystemNoticeDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -86,5 +89,23 @@ public class NoticeTest {
             announcements.clear();
             announcements.addAll(saved);
         }
+    }
+
+    @Test
+    public void theListBuiltAgainInPlaceShowsItsNoMoreFooterAgain() {
+        SystemNoticeActivity notices = (SystemNoticeActivity) openNoticesFromMine();
+        assertTrue(footer(notices));
+        FragmentManager fragments = notices.getSupportFragmentManager();
+        Fragment list = fragments.getFragments().stream().filter(f -> f instanceof SystemNoticeFragment).findFirst().get();
+        fragments.beginTransaction().detach(list).commitNow();
+        fragments.beginTransaction().attach(list).commitNow();
+        idle();
+        assertTrue(footer(notices));
+    }
+
+    /** Whether the list ends with its footer, the no-more-data line. */
+    private static boolean footer(Activity notices) {
+        RecyclerView rows = notices.findViewById(R.id.recycler_view);
+        return ((BaseQuickAdapter<?, ?>) rows.getAdapter()).hasFooterLayout();
     }
 }

@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -189,5 +191,20 @@ public class TaskCenterTest {
         doTask(center);
         assertEquals("No ad to show【500】", toast());
         assertEquals(text(R.string.second_stub, 3), shown(center.getBinding().btnDoTask));
+    }
+
+    private static int scrollListeners(ViewTreeObserver observer) {
+        Object listeners = ReflectionHelpers.getField(observer, "mOnScrollChangedListeners");
+        return listeners == null ? 0 : (int) ReflectionHelpers.callInstanceMethod(listeners, "size");
+    }
+
+    @Test
+    public void tabsBuiltAgainInTheSameWindowLeaveNoListenerOnTheOldOnes() {
+        TaskCenterActivity center = taskCenter();
+        ViewTreeObserver window = center.getWindow().getDecorView().getViewTreeObserver();
+        int listeners = scrollListeners(window);
+        center.getSupportFragmentManager().beginTransaction().replace(R.id.container, new TaskChannelsFragment()).commitNow();
+        idle();
+        assertEquals(listeners, scrollListeners(window));
     }
 }

@@ -99,6 +99,8 @@ abstract class FeedsFragment<T, F> : BaseFragment() {
         // createRecyclerViewAdapter
         adapter = createRecyclerViewAdapter()
         recyclerView.adapter = adapter
+        // A footer made for an earlier view's adapter still sits in that adapter's footer layout.
+        noMoreDateFooterView = null
         // The fragment's own adapter is passed on so the callbacks keep the item type F.
         adapter.setOnItemClickListener { _, view, position ->
             onItemClick(adapter, view, position)
@@ -303,8 +305,11 @@ abstract class FeedsFragment<T, F> : BaseFragment() {
 
     private fun handleNoMoreDateFooterView(enableLoadMore: Boolean) {
         // With headerWithEmptyEnable/footerWithEmptyEnable on, a footer would show beside the
-        // empty view, so the no-more footer is skipped while the list is empty.
+        // empty view, so the no-more footer is removed and skipped while the list is empty.
         if (adapter.data.isEmpty()) {
+            noMoreDateFooterView?.let {
+                this.adapter.removeFooterView(it)
+            }
             return
         }
         if (enableLoadMore) {
@@ -313,7 +318,7 @@ abstract class FeedsFragment<T, F> : BaseFragment() {
             }
         } else {
             if (noMoreDateFooterView == null) {
-                // Created once and reused for every later page.
+                // Created once per adapter and reused for every later page.
                 noMoreDateFooterView = createNoMoreDateFooterView()
             }
             noMoreDateFooterView?.let {

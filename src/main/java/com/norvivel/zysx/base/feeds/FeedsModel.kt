@@ -60,6 +60,8 @@ abstract class FeedsModel<T, F> : ViewModel() {
      * 列表加载更多数据
      */
     fun loadMoreData() {
+        // A load-more still running is cancelled below, so its page is asked for again.
+        if (up == false && job?.isActive == true) page--
         page++
         up = false
         // Captured before the request, so later list changes do not alter it.
