@@ -122,6 +122,11 @@ public class AdLoader {
                 @Override
                 public void onAdLoad(List<AdSdk.InsertAd> ads) {
                     insertAds.addAll(ads);
+                    // An empty load counts as no insert ads, so a failed draw ad cannot leave the
+                    // load waiting.
+                    if (ads.isEmpty()) {
+                        insertAdsError[0] = new AdLoadException(2, "Not insert");
+                    }
                     tryFinish(adData, adDataError[0], insertAds, insertAdsError[0], draw[0], drawError[0], callback, done);
                 }
 

@@ -117,6 +117,10 @@ public class FeedbackPopupHelper {
 				// six.
 				if (FeedbackPopupHelper.reasonLabels.size() <= 6) {
 					FeedbackPopupHelper.reasonLabels.add(newReasons.get(i));
+					// An extra reason has no code of its own, so it is reported as the general dislike.
+					if (!FeedbackPopupHelper.reasonCodes.containsKey(newReasons.get(i))) {
+						FeedbackPopupHelper.reasonCodes.put(newReasons.get(i), 1);
+					}
 				}
 			}
 		}
@@ -190,7 +194,7 @@ public class FeedbackPopupHelper {
 
 		// 取前六个原因
 		if (FeedbackPopupHelper.reasonLabels.size() > 6) {
-			FeedbackPopupHelper.reasonLabels = FeedbackPopupHelper.reasonLabels.subList(0, 6);
+			FeedbackPopupHelper.reasonLabels.subList(6, FeedbackPopupHelper.reasonLabels.size()).clear();
 		}
 
 		// After the loop, index holds how many slots have a label.

@@ -53,7 +53,8 @@ open class CustomWebChromeClient(
         }
     }
 
-    // Grants the page geolocation access only once the location permissions are granted.
+    // Grants the page geolocation access only once the location permissions are granted; a refusal
+    // is answered too, and not kept.
     override fun onGeolocationPermissionsShowPrompt(
         origin: String?,
         callback: GeolocationPermissions.Callback?
@@ -66,6 +67,8 @@ open class CustomWebChromeClient(
             if (PermissionRequester.request(activity, ss)) {
                 // The last argument keeps the grant, so this origin is not prompted again.
                 callback?.invoke(origin, true, true)
+            } else {
+                callback?.invoke(origin, false, false)
             }
         }
     }
@@ -89,9 +92,10 @@ open class CustomWebChromeClient(
             .setPositiveButton(R.string.sure) { _, _ ->
                 result?.confirm()
             }
+            .setOnCancelListener { result?.cancel() }
             .show()
         // Returning true suppresses WebView's own dialog; the page stays blocked until result is
-        // confirmed.
+        // answered, by the button or by dismissing the dialog.
         return true
     }
 
@@ -107,6 +111,7 @@ open class CustomWebChromeClient(
                 _, _ -> result.confirm()
         }
         .setNegativeButton(R.string.cancel) { _, _ -> result.cancel() }
+        .setOnCancelListener { result.cancel() }
         .show().let { true }
 
     override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {

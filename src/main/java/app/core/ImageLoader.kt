@@ -65,8 +65,8 @@ object ImageLoader {
         // The box holds left, top, width and height. Shifting by left and top moves the first dark
         // module to (0, 0).
         val boundingBox = matrix.getEnclosingRectangle()
-        val trimmedWidth = boundingBox[2] + 1
-        val trimmedHeight = boundingBox[3] + 1
+        val trimmedWidth = boundingBox[2]
+        val trimmedHeight = boundingBox[3]
         val result = BitMatrix(trimmedWidth, trimmedHeight)
         result.clear()
         for (y in 0 until trimmedHeight) {

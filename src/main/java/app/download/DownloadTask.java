@@ -80,6 +80,7 @@ public class DownloadTask {
     public final void unregister() {
         context.unregisterReceiver(completeReceiver);
         cursor.unregisterContentObserver(observer);
+        cursor.close();
     }
 
     public final void updateProgress() {
@@ -122,7 +123,10 @@ public class DownloadTask {
                     .setFilterById(downloadId);
             Cursor cursor = manager.query(query);
 
-            if (!cursor.moveToFirst()) return;
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return;
+            }
 
             int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             switch (status) {

@@ -383,7 +383,7 @@ public abstract class NewsWebActivity<P extends BasePresenter>
 			@Override
 			public void onAdVisible(View adFrameLayout) {
 				// A tag is assigned on first visibility only, and later visibility keeps it.
-				if (TextUtil.isEmpty("" + topAdContainer.getTag())) {
+				if (topAdContainer.getTag() == null) {
 					topAdContainer.setTag(IdUtil.hash(System.currentTimeMillis() + ""));
 				}
 			}
@@ -393,7 +393,7 @@ public abstract class NewsWebActivity<P extends BasePresenter>
 		localAdFrameLayout.setAdVisibilityCallBack(new AdFrameLayout.AdVisibilityCallBack() {
 			@Override
 			public void onAdVisible(View adFrameLayout) {
-				if (TextUtil.isEmpty("" + bottomAdContainer.getTag())) {
+				if (bottomAdContainer.getTag() == null) {
 					bottomAdContainer.setTag(IdUtil.hash(System.currentTimeMillis() + ""));
 				}
 			}
@@ -484,6 +484,11 @@ public abstract class NewsWebActivity<P extends BasePresenter>
 			final int index = i;
 			final int offset = DisplayUtil.dpToPx(NewsWebActivity.this, adOffsets.get(i));
 			container.setTranslationY(offset);
+			// A container placed by an earlier run of the script (a reload) only moves to its new
+			// offset; its listeners are already set.
+			if (container.getParent() != null) {
+				continue;
+			}
 			webView.addView(container);
 			container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 				@Override

@@ -87,6 +87,11 @@ public class AppGameFragment extends Fragment {
         SessionManager.getInstance().init(getActivity(), new Runnable() {
             @Override
             public void run() {
+                // The user may have left before init answered; a detached fragment has no child
+                // fragment manager.
+                if (!isAdded()) {
+                    return;
+                }
                 Account _acc = SessionManager.getInstance().getAccount();
                 GameConfig userData = _acc.getGameConfig();
                 if (TextUtils.isEmpty(userData.getAppGameId())) {
@@ -98,6 +103,8 @@ public class AppGameFragment extends Fragment {
                 lastUserId = _acc.getUserId();
 
                 webFragment = DyAdApi.getDyAdApi().getAdListFragment(lastUserId, userData.getAdListParam());
+                // An earlier failure's overlay would otherwise stay drawn above the loaded page.
+                errorView.setVisibility(View.GONE);
 
                 // The callback may run after state is saved. Allowing state loss avoids the
                 // exception, and committing now attaches webFragment at once.

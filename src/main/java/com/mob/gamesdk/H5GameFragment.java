@@ -124,8 +124,8 @@ public class H5GameFragment extends Fragment {
                     return;
                 }
                 // An existing URL is reloaded as is. buildAuthUrl runs only while nothing is
-                // loaded yet, and it is the only place lastUserId is set.
-                String url = webView.getUrl() == null ? buildAuthUrl() : webView.getUrl();
+                // loaded yet or for another user, and it is the only place lastUserId is set.
+                String url = webView.getUrl() == null || !_acc.getUserId().equals(lastUserId) ? buildAuthUrl() : webView.getUrl();
                 webView.loadUrl(url);
                 // The spinner is turned off by onPageFinished or onReceivedError.
                 refreshLayout.setRefreshing(true);
@@ -143,6 +143,10 @@ public class H5GameFragment extends Fragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ViewGroup viewRoot = (ViewGroup) inflater.inflate(R.layout.by_fragment_h5_game, container, false);
+        // A view made again (e.g. back from the back stack) gets a new, empty WebView: the old one
+        // is destroyed, and the next resume loads the page again.
+        destroyWebView();
+        lastUserId = null;
         webView = createWebView();
 
         refreshLayout = viewRoot.findViewById(R.id.by_swipe_refresh_layout);
@@ -258,6 +262,7 @@ public class H5GameFragment extends Fragment {
                     HashMap<String, String> extraHeaders = new HashMap<>();
                     extraHeaders.put("Referer", "http://www.shandw.com");
                     webView.loadUrl(url, extraHeaders);
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
@@ -325,7 +330,7 @@ public class H5GameFragment extends Fragment {
         // Recorded here so that a later non-forced loadGame for the same user is skipped.
         lastUserId = account.getUserId();
         String sign = SignUtils.sign("channel=" + userData.getChannel() + "&openid=" + lastUserId + "&time=" + ts + "&nick=" + lastUserId + "&avatar=https://assets.example/images/game/avatar.png" + "&sex=0&phone=" + userData.getPhone());
-        String url = authUrl + "?channel=" + userData.getChannel() + "&openid=" + lastUserId + "&time=" + ts + "&nick=" + lastUserId + "&avatar=https%3a%2f%2fassets.example%2fimages%2fgame%2favatar.png" + "&sex=0&phone=&sign=" + sign + "&" + userData.getExtraParams();
+        String url = authUrl + "?channel=" + userData.getChannel() + "&openid=" + lastUserId + "&time=" + ts + "&nick=" + lastUserId + "&avatar=https%3a%2f%2fassets.example%2fimages%2fgame%2favatar.png" + "&sex=0&phone=" + userData.getPhone() + "&sign=" + sign + "&" + userData.getExtraParams();
         return url;
     }
 

@@ -149,10 +149,27 @@ public class HomeTabTest {
         find(portal, "×").performClick();
         View popup = shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView();
         popup.findViewById(com.mob.newssdk.R.id.reason1).performClick();
+        popup.findViewById(com.mob.newssdk.R.id.reason6).performClick();
         popup.findViewById(com.mob.newssdk.R.id.btnOK).performClick();
         idle();
         assertNull(find(portal, "City opens new riverside park"));
-        assertTrue(waitFor(() -> backend().store().newsReports.contains(Map.of("placement", "N1001", "stat", "[1, 6]"))));
+        assertTrue(waitFor(() -> backend().store().newsReports.contains(Map.of("placement", "N1001", "stat", "[1, 6, 1]"))));
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Goes to the Mine tab and back to the home tab, whose game page then shows again. */
+    private static void backToHome(MainActivity main) {
+        for (int tab : new int[]{4, 0}) {
+            main.getBinding().tabLayout.getTabAt(tab).select();
+            layOut(main.getWindow().getDecorView());
+            idle();
+        }
     }
 
     @Test
@@ -165,10 +182,7 @@ public class HomeTabTest {
         home.getBinding().btnEntertainment.performClick();
         View root = home.requireActivity().getWindow().getDecorView();
         assertTrue(waitFor(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            layOut(root);
             AppGameFragment game = page(home, AppGameFragment.class);
             return game != null && game.webFragment != null && game.webFragment.isAdded();
         }));
@@ -176,5 +190,14 @@ public class HomeTabTest {
         assertEquals(game.getView().findViewById(com.mob.gamesdk.R.id.by_app_game_container), game.webFragment.getView().getParent());
         assertEquals(View.GONE, game.errorView.getVisibility());
         assertEquals(UserSession.instance.getUserInfo().getUser().getId(), game.lastUserId);
+
+        // The session ends: back on the wall, it says so; once another user logs in, that user's wall shows, unhidden.
+        UserSession.instance.clearSession();
+        backToHome((MainActivity) home.requireActivity());
+        assertEquals(View.VISIBLE, game.errorView.getVisibility());
+        logIn(newUser(0), PASSWORD);
+        backToHome((MainActivity) home.requireActivity());
+        assertEquals(UserSession.instance.getUserInfo().getUser().getId(), game.lastUserId);
+        assertEquals(View.GONE, game.errorView.getVisibility());
     }
 }

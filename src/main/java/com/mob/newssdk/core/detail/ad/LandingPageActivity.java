@@ -108,7 +108,6 @@ public class LandingPageActivity extends NewsWebActivity  {
                 }else {
                     adType = 1;
                 }
-                UrlReporter.report(url);
             }
         }
 
