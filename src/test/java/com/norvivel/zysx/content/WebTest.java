@@ -12,8 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.GeolocationPermissions;
+import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.router.AppRouter;
@@ -71,7 +75,7 @@ public class WebTest {
     }
 
     @Test
-    public void downloadsGoToTheBrowserAndTheChromeClientPlaysVideoFullScreenGrantsLocationAndShowsAlerts() {
+    public void downloadsGoToTheBrowserAndTheChromeClientPlaysVideoFullScreenAnswersLocationAsksAndDialogs() {
         AppRouter.instance.toWeb("https://docs.example/app.html");
         WebActivity web = (WebActivity) next();
         WebView view = webView(web.getBinding().getRoot());
@@ -89,17 +93,34 @@ public class WebTest {
         assertEquals(View.VISIBLE, view.getVisibility());
         assertEquals(0, web.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        boolean[] located = new boolean[1];
-        chrome.onGeolocationPermissionsShowPrompt("https://docs.example", (origin, allow, retain) -> located[0] = allow && retain);
+        Boolean[] located = new Boolean[1];
+        GeolocationPermissions.Callback answer = (origin, allow, retain) -> located[0] = allow && retain;
+        chrome.onGeolocationPermissionsShowPrompt("https://docs.example", answer);
         idle();
-        assertTrue(located[0]);
+        ShadowActivity.PermissionsRequest ask = shadowOf(web).getLastRequestedPermission();
+        web.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+        assertEquals(Boolean.FALSE, located[0]);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        chrome.onGeolocationPermissionsShowPrompt("https://docs.example", answer);
+        idle();
+        assertEquals(Boolean.TRUE, located[0]);
 
-        assertTrue(chrome.onJsAlert(view, "https://docs.example/app.html", "Saved", null));
+        // Dialogs dismissed with the back button still answer the page.
+        JsResult alerted = new JsResult(result -> { }), confirmed = new JsResult(result -> { });
+        assertTrue(chrome.onJsAlert(view, "https://docs.example/app.html", "Saved", alerted));
         idle();
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         assertEquals("Saved", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        alert.onBackPressed();
+        assertTrue(chrome.onJsConfirm(view, "https://docs.example/app.html", "Leave?", confirmed));
+        idle();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        idle();
+        assertTrue(shadowOf(alerted).wasCancelled());
+        assertTrue(shadowOf(confirmed).wasCancelled());
     }
 
     @Test
