@@ -73,6 +73,8 @@ public class AppGameFragment extends Fragment {
     public final void loadGame(boolean force) {
         Account account = SessionManager.getInstance().getAccount();
         if (TextUtils.isEmpty(account.getUserId())) {
+            // The overlay now covers the page, so whoever logs in next, the same user too, loads it again.
+            lastUserId = null;
             showError("未登录");
             return;
         }

@@ -177,7 +177,8 @@ public class HomeTabTest {
         home().getBinding().btnEntertainment.performClick();
         assertTrue(next() instanceof LoginActivity);
 
-        logIn(newUser(0), PASSWORD);
+        String phone = newUser(0);
+        logIn(phone, PASSWORD);
         HomeFragment home = home();
         home.getBinding().btnEntertainment.performClick();
         View root = home.requireActivity().getWindow().getDecorView();
@@ -191,11 +192,11 @@ public class HomeTabTest {
         assertEquals(View.GONE, game.errorView.getVisibility());
         assertEquals(UserSession.instance.getUserInfo().getUser().getId(), game.lastUserId);
 
-        // The session ends: back on the wall, it says so; once another user logs in, that user's wall shows, unhidden.
+        // The session ends: back on the wall, it says so; once the user logs in again, the wall shows, unhidden.
         UserSession.instance.clearSession();
         backToHome((MainActivity) home.requireActivity());
         assertEquals(View.VISIBLE, game.errorView.getVisibility());
-        logIn(newUser(0), PASSWORD);
+        logIn(phone, PASSWORD);
         backToHome((MainActivity) home.requireActivity());
         assertEquals(UserSession.instance.getUserInfo().getUser().getId(), game.lastUserId);
         assertEquals(View.GONE, game.errorView.getVisibility());

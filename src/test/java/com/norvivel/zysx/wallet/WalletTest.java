@@ -39,7 +39,6 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-import app.router.AppRouter;
 import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -135,8 +134,10 @@ public class WalletTest {
         assertTrue(texts.toString(), texts.contains("-101.0000") && texts.contains("Balance 899 / Locked 0"));
         gm.findViewById(R.id.layout_exchange_to_gss).performClick();
         next().findViewById(R.id.iv_record).performClick();
-        Activity records = next();
+        // A rotated flow keeps its one restored list.
+        Activity records = AppTestSupport.rotate(next());
         assertTrue(records instanceof ExchangeFlowActivity);
+        assertEquals(1, lists(records));
         texts = shown(records);
         assertTrue(texts.toString(), texts.contains("100.00GM") && texts.contains("250.00GSS"));
     }
@@ -152,8 +153,9 @@ public class WalletTest {
         gm.findViewById(R.id.layout_transfer_out).performClick();
         withdraw = next();
         withdraw.findViewById(R.id.iv_record).performClick();
-        Activity records = next();
+        Activity records = AppTestSupport.rotate(next());
         assertEquals("withdraw", ((WithdrawFlowActivity) records).type);
+        assertEquals(1, lists(records));
         List<String> texts = shown(records);
         assertTrue(texts.toString(), texts.contains("-100.00") && texts.contains(text(R.string.waiting_handle)));
         withdraw.findViewById(R.id.iv_intro).performClick();
@@ -178,8 +180,10 @@ public class WalletTest {
         MainActivity main = WalletSteps.login(leader);
         Fragment mine = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f;
-        Activity league = tapRow((RecyclerView) mine.requireView().findViewById(R.id.recycler_view), 8);
+        // A rotated league keeps its one restored list, and the search filters it.
+        Activity league = AppTestSupport.rotate(tapRow((RecyclerView) mine.requireView().findViewById(R.id.recycler_view), 8));
         assertTrue(league instanceof LeagueActivity);
+        assertEquals(1, lists(league));
         assertEquals("2", shown(league, R.id.tv_total_fans));
         assertEquals("0", shown(league, R.id.tv_available_fans));
         RecyclerView fans = league.findViewById(R.id.recycler_view);
@@ -188,24 +192,6 @@ public class WalletTest {
         List<String> texts = shown(league);
         assertTrue(texts.toString(), texts.contains(fan2) && !texts.contains(fan1));
         assertEquals(1, fans.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void aRotatedFlowOrLeagueKeepsOneListAndTheSearchFiltersIt() {
-        String leader = AppTestSupport.newUser("A10001");
-        String code = AppTestSupport.backend().store().account(leader).invitation_code;
-        String fan1 = AppTestSupport.newUser(code);
-        String fan2 = AppTestSupport.newUser(code);
-        WalletSteps.login(leader);
-        AppRouter.instance.toWithdrawFlow("withdraw");
-        assertEquals(1, lists(AppTestSupport.rotate(next())));
-        AppRouter.instance.toExchangeFlow(1);
-        assertEquals(1, lists(AppTestSupport.rotate(next())));
-        AppRouter.instance.toLeague();
-        Activity league = AppTestSupport.rotate(next());
-        ((EditText) league.findViewById(R.id.et_phone_num)).setText(fan2);
-        List<String> texts = shown(league);
-        assertTrue(texts.toString(), texts.contains(fan2) && !texts.contains(fan1));
     }
 
     /** The lists stacked in the screen's container. */
