@@ -19,8 +19,8 @@ public class AspectFrameLayout extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AspectFrameLayout);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr…leable.AspectFrameLayout)");
         // The defaults give a width to height ratio of 2:1.
-        this.widthRatio = typedArray.getInt(1, 2);
-        this.heightRatio = typedArray.getInt(0, 1);
+        this.widthRatio = typedArray.getInt(R.styleable.AspectFrameLayout_widthRatio, 2);
+        this.heightRatio = typedArray.getInt(R.styleable.AspectFrameLayout_heightRatio, 1);
         typedArray.recycle();
     }
 
@@ -33,10 +33,10 @@ public class AspectFrameLayout extends FrameLayout {
     }
 
     @Override // android.widget.FrameLayout, android.view.View
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is forced EXACTLY to width × heightRatio ÷ widthRatio, and the incoming height
         // spec is ignored. For example, 1080 wide at 2:1 gives 540. The math is done in float and
         // truncated at the end.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec((int) ((float) View.MeasureSpec.getSize(i) * this.heightRatio / this.widthRatio), 1073741824));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int) ((float) View.MeasureSpec.getSize(widthMeasureSpec) * this.heightRatio / this.widthRatio), View.MeasureSpec.EXACTLY));
     }
 }

@@ -26,9 +26,9 @@ public final class AspectImageView extends AppCompatImageView {
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AspectImageView);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr…tyleable.AspectImageView)");
         // The defaults give a 2:1 ratio, with the height following the width.
-        this.widthRatio = typedArray.getInt(2, 2);
-        this.heightRatio = typedArray.getInt(1, 1);
-        this.byWidth = typedArray.getBoolean(0, true);
+        this.widthRatio = typedArray.getInt(R.styleable.AspectImageView_widthRatio, 2);
+        this.heightRatio = typedArray.getInt(R.styleable.AspectImageView_heightRatio, 1);
+        this.byWidth = typedArray.getBoolean(R.styleable.AspectImageView_byWidth, true);
         typedArray.recycle();
     }
 
@@ -38,10 +38,10 @@ public final class AspectImageView extends AppCompatImageView {
         if (this.byWidth) {
             // In byWidth mode the height is set exactly from the width. For example, 900 wide at
             // 2:1 gives 450.
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) ((float) View.MeasureSpec.getSize(widthMeasureSpec) * this.heightRatio / this.widthRatio), 1073741824);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) ((float) View.MeasureSpec.getSize(widthMeasureSpec) * this.heightRatio / this.widthRatio), View.MeasureSpec.EXACTLY);
         } else {
             // Otherwise the width is set from the height. For example, 300 tall at 2:1 gives 600.
-            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) ((float) View.MeasureSpec.getSize(heightMeasureSpec) * this.widthRatio / this.heightRatio), 1073741824);
+            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) ((float) View.MeasureSpec.getSize(heightMeasureSpec) * this.widthRatio / this.heightRatio), View.MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

@@ -21,15 +21,15 @@ public final class AspectLinearLayout extends LinearLayout {
         super(context, attributeSet);
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AspectLinearLayout);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr…eable.AspectLinearLayout)");
-        this.widthRatio = typedArray.getInt(1, 2);
-        this.heightRatio = typedArray.getInt(0, 1);
+        this.widthRatio = typedArray.getInt(R.styleable.AspectLinearLayout_widthRatio, 2);
+        this.heightRatio = typedArray.getInt(R.styleable.AspectLinearLayout_heightRatio, 1);
         typedArray.recycle();
     }
 
     @Override // android.widget.LinearLayout, android.view.View
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is always derived from width, and the incoming height spec is ignored. For
         // example, 720 wide at the default 2:1 gives 360.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec((int) ((float) View.MeasureSpec.getSize(i) * this.heightRatio / this.widthRatio), 1073741824));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int) ((float) View.MeasureSpec.getSize(widthMeasureSpec) * this.heightRatio / this.widthRatio), View.MeasureSpec.EXACTLY));
     }
 }

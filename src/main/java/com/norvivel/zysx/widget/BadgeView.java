@@ -2,6 +2,7 @@ package com.norvivel.zysx.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -41,7 +42,7 @@ public final class BadgeView extends AppCompatTextView {
         // Visibility follows the parsed value: 0 or less, including the fallback 0, hides the
         // badge.
         int count = SafeNumberParser.parseIntOrDefault$default(SafeNumberParser.instance, charSequence == null ? null : charSequence.toString(), 0, 2, null);
-        setVisibility(count <= 0 ? 8 : 0);
+        setVisibility(count <= 0 ? View.GONE : View.VISIBLE);
         // For example, "150" shows the more_99 string, while "42" is shown unchanged.
         if (count > 99) {
             charSequence = getContext().getString(R.string.more_99);

@@ -26,9 +26,9 @@ class IndicatorView : View,TabLayout.OnTabSelectedListener {
     private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        val ta = context.obtainStyledAttributes(attrs, styleable.IndicatorView)
-        bgIndicator = ta.getResourceId(0, R.drawable.shape_indicator)
-        ta.recycle()
+        val typedArray = context.obtainStyledAttributes(attrs, styleable.IndicatorView)
+        bgIndicator = typedArray.getResourceId(styleable.IndicatorView_indicatorDrawable, R.drawable.shape_indicator)
+        typedArray.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -58,11 +58,11 @@ class IndicatorView : View,TabLayout.OnTabSelectedListener {
         invalidate()
     }
 
-    fun setupWithTabLayout(tableLayout: TabLayout) {
-        tabLayout = tableLayout
+    fun setupWithTabLayout(tabLayout: TabLayout) {
+        this.tabLayout = tabLayout
         // Colour 0 hides TabLayout's own indicator so that only this view's drawable shows.
-        tableLayout.setSelectedTabIndicatorColor(0)
-        tableLayout.addOnTabSelectedListener(this)
+        tabLayout.setSelectedTabIndicatorColor(0)
+        tabLayout.addOnTabSelectedListener(this)
         // Keeps this view as wide as the TabLayout and copies its scroll offset, so the indicator
         // stays under tabs that have scrolled.
         // The listener lands on the window's observer, so onDetachedFromWindow removes it again.
@@ -75,10 +75,10 @@ class IndicatorView : View,TabLayout.OnTabSelectedListener {
             }
         }
         scrollListener = listener
-        tableLayout.viewTreeObserver.addOnScrollChangedListener(listener)
+        tabLayout.viewTreeObserver.addOnScrollChangedListener(listener)
 
         ViewCompat.setElevation(this, ViewCompat.getElevation(tabLayout))
-        for(i in 0 until tableLayout.tabCount) {
+        for(i in 0 until tabLayout.tabCount) {
             getTabView(i).setBackgroundResource(0)
         }
     }
@@ -136,15 +136,15 @@ class IndicatorView : View,TabLayout.OnTabSelectedListener {
 
     private fun getTabView(i: Int): View {
         // Tab views are children of the TabLayout's first child, not of the TabLayout itself.
-        val itemView = tabLayout.getChildAt(0) as ViewGroup
-        return itemView.getChildAt(i)
+        val tabStrip = tabLayout.getChildAt(0) as ViewGroup
+        return tabStrip.getChildAt(i)
     }
 
     private fun drawIndicator(canvas: Canvas){
         // Nothing is drawn until updateCenter has produced a positive centre.
         if(centerX <= 0) return
 
-        val count = canvas.save()
+        val saveCount = canvas.save()
         val indicator = ContextCompat.getDrawable(context, bgIndicator)!!
         // The drawable keeps its intrinsic width, is centred on centerX, and is stretched to the
         // canvas height.
@@ -152,6 +152,6 @@ class IndicatorView : View,TabLayout.OnTabSelectedListener {
         indicator.setBounds((centerX - size / 2f).toInt(), 0, (centerX + size / 2f).toInt()
             , canvas.height)
         indicator.draw(canvas)
-        canvas.restoreToCount(count)
+        canvas.restoreToCount(saveCount)
     }
 }

@@ -39,12 +39,11 @@ public final class LabelLayout extends ScrollView {
 
     public LabelLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.labels = new ArrayList();
+        this.labels = new ArrayList<>();
         // The layout is inflated straight into this view, so bind(this) can find its children.
         inflate(context, R.layout.layout_label, this);
-        LayoutLabelBinding layoutLabelBindingBind = LayoutLabelBinding.bind(this);
-        Intrinsics.checkNotNullExpressionValue(layoutLabelBindingBind, "bind(this)");
-        this.binding = layoutLabelBindingBind;
+        this.binding = LayoutLabelBinding.bind(this);
+        Intrinsics.checkNotNullExpressionValue(this.binding, "bind(this)");
         this.binding.ivAddLabel.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
@@ -74,7 +73,7 @@ public final class LabelLayout extends ScrollView {
         // List.remove drops only the first equal string, so with duplicate labels the list count
         // still matches the views.
         this.labels.remove(layoutLabelItemBinding.tvLabel.getText().toString());
-        this.binding.ivAddLabel.setVisibility(0);
+        this.binding.ivAddLabel.setVisibility(View.VISIBLE);
     }
 
     public static final void onAddLabelClick(LabelLayout labelLayout, View view) {
@@ -107,9 +106,9 @@ public final class LabelLayout extends ScrollView {
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(String str) {
-                Intrinsics.checkNotNullParameter(str, "it");
-                LabelLayout.this.getData().add(str);
+            public final void invoke(String label) {
+                Intrinsics.checkNotNullParameter(label, "it");
+                LabelLayout.this.getData().add(label);
                 final LayoutLabelItemBinding itemBinding = LayoutLabelItemBinding.inflate(LayoutInflater.from(LabelLayout.this.getContext()), LabelLayout.this, false);
                 Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(inflater, this, false)");
                 ImageView imageView = itemBinding.ivClose;
@@ -120,18 +119,18 @@ public final class LabelLayout extends ScrollView {
                         onCloseClick(labelLayout, itemBinding, view);
                     }
                 });
-                itemBinding.tvLabel.setText(str);
+                itemBinding.tvLabel.setText(label);
                 // Index childCount − 1 puts the item before the last child. For example, with two
                 // labels plus the button (3 children) it goes to index 2.
                 LabelLayout.this.binding.layoutContent.addView(itemBinding.getRoot(), LabelLayout.this.binding.layoutContent.getChildCount() - 1);
                 // The add button hides once three labels exist.
-                LabelLayout.this.binding.ivAddLabel.setVisibility(LabelLayout.this.getData().size() >= 3 ? 8 : 0);
+                LabelLayout.this.binding.ivAddLabel.setVisibility(LabelLayout.this.getData().size() >= 3 ? View.GONE : View.VISIBLE);
             }
 
-            private void onCloseClick(LabelLayout labelLayout2, LayoutLabelItemBinding layoutLabelItemBinding, View view) {
-                Intrinsics.checkNotNullParameter(labelLayout2, "this$0");
+            private void onCloseClick(LabelLayout labelLayout, LayoutLabelItemBinding layoutLabelItemBinding, View view) {
+                Intrinsics.checkNotNullParameter(labelLayout, "this$0");
                 Intrinsics.checkNotNullParameter(layoutLabelItemBinding, "$itemBinding");
-                LabelLayout.deleteLabel(labelLayout2, layoutLabelItemBinding);
+                LabelLayout.deleteLabel(labelLayout, layoutLabelItemBinding);
             }
         }
         LabelDialog.Companion.show(fragmentActivity, new AddLabelCallback());

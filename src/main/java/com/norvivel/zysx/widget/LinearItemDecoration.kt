@@ -16,7 +16,7 @@ class LinearItemDecoration @JvmOverloads constructor(
     val padding: Int = 0,
     bgColor: Int = 0x00000000,
     val orientation: Int = RecyclerView.VERTICAL,
-    val starSkipCount: Int = 0,
+    val startSkipCount: Int = 0,
     val endSkipCount: Int = 1,
 ): RecyclerView.ItemDecoration() {
     private val bgPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -42,10 +42,10 @@ class LinearItemDecoration @JvmOverloads constructor(
                 // 不需要绘制间隔线
                 continue
             }
-            val bounds = (child.layoutParams as RecyclerView.LayoutParams)
+            val layoutParams = (child.layoutParams as RecyclerView.LayoutParams)
             // The strip starts after the child's right margin, inside the gap that getItemOffsets
             // added.
-            val left = child.right + bounds.rightMargin
+            val left = child.right + layoutParams.rightMargin
             val right = left + span
 
             // The full strip is filled with bgColor only when there is an inset, so the uncovered
@@ -81,8 +81,8 @@ class LinearItemDecoration @JvmOverloads constructor(
                 // 不需要绘制间隔线
                 continue
             }
-            val bounds = (child.layoutParams as RecyclerView.LayoutParams)
-            val top = child.bottom + bounds.bottomMargin
+            val layoutParams = (child.layoutParams as RecyclerView.LayoutParams)
+            val top = child.bottom + layoutParams.bottomMargin
             val bottom = top + span
 
             if (padding != 0) {
@@ -108,14 +108,14 @@ class LinearItemDecoration @JvmOverloads constructor(
     }
 
     /**
-     * Throws if no adapter is set. With itemCount 5, starSkipCount 0 and endSkipCount 1, positions
+     * Throws if no adapter is set. With itemCount 5, startSkipCount 0 and endSkipCount 1, positions
      * 0 to 3 get a divider and the last does not. NO_POSITION (-1) is skipped whenever
-     * starSkipCount is 0 or more.
+     * startSkipCount is 0 or more.
      */
     private fun notDrawDivider(parent: RecyclerView, view: View): Boolean {
         val adapter = parent.adapter ?: throw IllegalArgumentException("should set adapter first")
         val position = parent.getChildViewHolder(view).adapterPosition
-        return if (position < starSkipCount) true else (position >= (adapter.itemCount - endSkipCount))
+        return if (position < startSkipCount) true else (position >= (adapter.itemCount - endSkipCount))
     }
 
     override fun getItemOffsets(

@@ -65,8 +65,8 @@ public final class LoadingButton extends AppCompatButton {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The spinner side is 3/5 of the content height. For example, 120 tall with 20 top and 20
         // bottom padding gives 80 × 3 / 5 = 48.
         this.drawableSize = (((getMeasuredHeight() - getPaddingTop()) - getPaddingBottom()) * 3) / 5;

@@ -75,8 +75,8 @@ public final class MarqueeLayout extends ViewGroup {
     @Override // android.view.ViewGroup
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         int left = 0;
-        for (int i5 = 0; i5 < getChildCount(); i5++) {
-            View childAt = getChildAt(i5);
+        for (int i = 0; i < getChildCount(); i++) {
+            View childAt = getChildAt(i);
             // Children sit in a row, each taking its measured width and the full height.
             childAt.layout(left, 0, childAt.getMeasuredWidth() + left, getMeasuredHeight());
             left += childAt.getMeasuredWidth();
@@ -84,14 +84,14 @@ public final class MarqueeLayout extends ViewGroup {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int childCount = getChildCount();
-        int i3 = 0;
-        while (i3 < childCount) {
-            View childAt = getChildAt(i3);
-            i3++;
-            measureChild(childAt, i, i2);
+        int i = 0;
+        while (i < childCount) {
+            View childAt = getChildAt(i);
+            i++;
+            measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
         }
     }
 
@@ -102,7 +102,7 @@ public final class MarqueeLayout extends ViewGroup {
         while (it.hasNext()) {
             // -1 (MATCH_PARENT) makes each child as large as the layout, so one child fills one
             // page.
-            addView((View) it.next(), new ViewGroup.LayoutParams(-1, -1));
+            addView(it.next(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -122,9 +122,9 @@ public final class MarqueeLayout extends ViewGroup {
              */
             public final WeakReference<MarqueeLayout> marqueeRef;
 
-            public MarqueeRunnable(MarqueeLayout marqueeLayout, long j) {
+            public MarqueeRunnable(MarqueeLayout marqueeLayout, long intervalMillis) {
                 Intrinsics.checkNotNullParameter(marqueeLayout, "marquee");
-                this.intervalMillis = j;
+                this.intervalMillis = intervalMillis;
                 this.marqueeRef = new WeakReference<>(marqueeLayout);
             }
 

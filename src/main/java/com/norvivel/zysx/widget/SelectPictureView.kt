@@ -29,13 +29,12 @@ class SelectPictureView(context: Context, attributeSet: AttributeSet?) : AspectF
     var block: (suspend (File) -> String?)? = null
 
     init {
-        // Attributes are read by index in the styleable array: index 1 is width and index 0 is
-        // height.
-        val typeArray = context.obtainStyledAttributes(attributeSet, R.styleable.SelectPictureView)
-        pictureWidth = typeArray.getInt(1, 0)
-        pictureHeight = typeArray.getInt(0, 0)
+        // Both sizes default to 0, which means no cropping.
+        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SelectPictureView)
+        pictureWidth = typedArray.getInt(R.styleable.SelectPictureView_pictureWidth, 0)
+        pictureHeight = typedArray.getInt(R.styleable.SelectPictureView_pictureHeight, 0)
 
-        typeArray.recycle()
+        typedArray.recycle()
 
         setBackgroundColor(ContextExt.getColorCompat(context, com.bolan.android.international.R.color.ec))
         setRatio(355, 125)

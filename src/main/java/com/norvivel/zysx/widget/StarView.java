@@ -22,11 +22,10 @@ public final class StarView extends View {
 
         TypedArray typedArray =
                 context.obtainStyledAttributes(attrs, com.norvivel.zysx.R.styleable.StarView);
-        // Styleable index 1 is the icon and index 0 is the spacing. They default to ic_star and
-        // 5dp.
-        int icon = typedArray.getResourceId(1, R.mipmap.ic_star);
+        // The icon and the spacing default to ic_star and 5dp.
+        int icon = typedArray.getResourceId(com.norvivel.zysx.R.styleable.StarView_starSrc, R.mipmap.ic_star);
         this.bitmap = BitmapFactory.decodeResource(context.getResources(), icon);
-        this.spacing = typedArray.getDimensionPixelOffset(0, DensityUtil.dp2px(5));
+        this.spacing = typedArray.getDimensionPixelOffset(com.norvivel.zysx.R.styleable.StarView_starSpacing, DensityUtil.dp2px(5));
         typedArray.recycle();
 
         this.count = 1;

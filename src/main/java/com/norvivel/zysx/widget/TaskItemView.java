@@ -31,9 +31,8 @@ public final class TaskItemView extends LinearLayout {
         binding = LayoutTaskItemBinding.bind(this);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs ,com.norvivel.zysx.R.styleable.TaskItemView);
-        // Index 0 is the icon attribute. 0 means it was not set, and then the layout's own image
-        // stays.
-        int drawableRes = typedArray.getResourceId(0 ,0);
+        // 0 means the icon attribute was not set, and then the layout's own image stays.
+        int drawableRes = typedArray.getResourceId(com.norvivel.zysx.R.styleable.TaskItemView_taskIcon ,0);
         typedArray.recycle();
         if (drawableRes != 0){
             binding.iv.setImageResource(drawableRes);
