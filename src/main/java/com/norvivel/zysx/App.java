@@ -112,19 +112,19 @@ public final class App extends Application {
 
        // When component2 is true, resources come from a context built for component1; otherwise
        // the base context's resources are used.
-       Pair<Configuration, Boolean> isChine = languageManager.getLocaleConfiguration(baseContext);
-       Configuration cfg = (Configuration)isChine.component1();
-        boolean loc = ((Boolean)isChine.component2());
+       Pair<Configuration, Boolean> localeConfiguration = languageManager.getLocaleConfiguration(baseContext);
+       Configuration config = localeConfiguration.component1();
+        boolean changed = localeConfiguration.component2();
 
 
        Resources result;
         // Resources for the overridden configuration are created once and cached
-        if (loc) {
+        if (changed) {
             // This is cached on first use. Later changes to the locale configuration are not seen
             // until clearResourcesCache drops the cache.
             Resources current = this.overrideResources;
             if (current == null) {
-                Context updated = createConfigurationContext(cfg);
+                Context updated = createConfigurationContext(config);
                 current = updated.getResources();
                 this.overrideResources = current;
                 result = current;
@@ -214,15 +214,15 @@ public final class App extends Application {
         }
     }
 
-    public static final RefreshHeader createHeader(App this$0, Context context, RefreshLayout layout) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final RefreshHeader createHeader(App app, Context context, RefreshLayout layout) {
+        Intrinsics.checkNotNullParameter(app, "app");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(layout, "layout");
         // Content moves along with the header while pulling. The background colour is resolved
         // through the App context, not the layout's context.
         layout.setEnableHeaderTranslationContent(true);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.setBackgroundColor(ContextExt.getColorCompat(this$0, R.color.bg_color));
+        header.setBackgroundColor(ContextExt.getColorCompat(app, R.color.bg_color));
         return header;
     }
 

@@ -46,9 +46,9 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Only ACTION_DOWN (0) with a focused view hides the keyboard. The event is always passed
+        // Only ACTION_DOWN with a focused view hides the keyboard. The event is always passed
         // on to super.
-        if ((event != null && getCurrentFocus() != null) && event.getAction() == 0) {
+        if ((event != null && getCurrentFocus() != null) && event.getAction() == MotionEvent.ACTION_DOWN) {
             View focus = getCurrentFocus();
             if (focus != null) {
                ViewExtensions.hideKeyboardOnTouchOutside(focus, event);
@@ -119,7 +119,7 @@ public class BaseActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, decorView, false)");
         binding.getRoot().setBackgroundColor(titleBean.getBackgroundColor());
 
-        binding.ivBack.setOnClickListener(view1 -> {
+        binding.ivBack.setOnClickListener(v -> {
             finish();
         });
 
@@ -130,28 +130,28 @@ public class BaseActivity extends AppCompatActivity {
 
         boolean hide = "".length() == 0;
         if (hide) {
-            binding.tvVersionTag.setVisibility(8);
+            binding.tvVersionTag.setVisibility(View.GONE);
         }else{
             binding.tvVersionTag.setVisibility(View.VISIBLE);
             binding.tvVersionTag.setText("");
         }
 
         if (titleBean.getRightLayoutRes() != 0) {
-            View view1 = getLayoutInflater().inflate(titleBean.getRightLayoutRes(), decorView, false);
+            View rightView = getLayoutInflater().inflate(titleBean.getRightLayoutRes(), decorView, false);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            // Rule 21 is ALIGN_PARENT_END, which pins the extra view to the bar's end edge.
-            layoutParams.addRule(21);
-            binding.getRoot().addView(view1, layoutParams);
+            // ALIGN_PARENT_END pins the extra view to the bar's end edge.
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            binding.getRoot().addView(rightView, layoutParams);
         }
 
         if (titleBean.getLeftLayoutRes() != 0) {
-            View view1 = getLayoutInflater().inflate(titleBean.getLeftLayoutRes(), decorView, false);
+            View leftView = getLayoutInflater().inflate(titleBean.getLeftLayoutRes(), decorView, false);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            // Rule 17 is END_OF, which places the view right after the back button.
-            layoutParams.addRule(17, R.id.iv_back);
-            binding.getRoot().addView(view1, layoutParams);
+            // END_OF places the view right after the back button.
+            layoutParams.addRule(RelativeLayout.END_OF, R.id.iv_back);
+            binding.getRoot().addView(leftView, layoutParams);
         }
 
         LinearLayout container = new LinearLayout(this);
@@ -162,8 +162,8 @@ public class BaseActivity extends AppCompatActivity {
         if (titleBean.getShowDivider()) {
             View divider = new View(this);
             divider.setBackgroundColor(ContextExt.getColorCompat(this, R.color._6f));
-            // The divider is full width (MATCH_PARENT, -1) and 1 px tall.
-            divider.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
+            // The divider is full width and 1 px tall.
+            divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             container.addView(divider);
         }
         container.addView(view);
@@ -173,9 +173,9 @@ public class BaseActivity extends AppCompatActivity {
 
    @Override
     public void setTitle(@StringRes int titleId) {
-        String str = getString(titleId);
-        Intrinsics.checkNotNullExpressionValue(str, "getString(titleId)");
-        setTitle(str);
+        String title = getString(titleId);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(titleId)");
+        setTitle(title);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class BaseActivity extends AppCompatActivity {
           getWindow().setStatusBarColor(ContextExt.getColorCompat(this, R.color._85));
         }else{
           // light status bar with a stable layout
-          decorView.setSystemUiVisibility(8448);
+          decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
           getWindow().setStatusBarColor(ContextExt.getColorCompat(this, R.color.white));
         }
     }

@@ -121,9 +121,9 @@ public final class LabelDialog extends DialogFragment {
     public LinearLayout onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because DialogFragment adds the returned view to the dialog
         // itself.
-        DialogLabelBinding inflate = DialogLabelBinding.inflate(layoutInflater, viewGroup, false);
-        setBinding(inflate);
-        return inflate.getRoot();
+        DialogLabelBinding dialogBinding = DialogLabelBinding.inflate(layoutInflater, viewGroup, false);
+        setBinding(dialogBinding);
+        return dialogBinding.getRoot();
     }
 
     @Override

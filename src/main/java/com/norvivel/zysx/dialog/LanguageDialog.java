@@ -74,9 +74,9 @@ public final class LanguageDialog extends DialogFragment {
 
     @Override
     public LinearLayout onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        DialogLanguageBinding inflate = DialogLanguageBinding.inflate(layoutInflater, viewGroup, false);
-        setBinding(inflate);
-        return inflate.getRoot();
+        DialogLanguageBinding dialogBinding = DialogLanguageBinding.inflate(layoutInflater, viewGroup, false);
+        setBinding(dialogBinding);
+        return dialogBinding.getRoot();
     }
 
     @Override

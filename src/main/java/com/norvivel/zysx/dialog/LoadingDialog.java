@@ -49,8 +49,8 @@ public final class LoadingDialog extends DialogFragment {
     @Override
     public LinearLayout onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated without a parent, so the window size comes only from onStart.
-        DialogLoadingBinding inflate = DialogLoadingBinding.inflate(layoutInflater);
-        return inflate.getRoot();
+        DialogLoadingBinding dialogBinding = DialogLoadingBinding.inflate(layoutInflater);
+        return dialogBinding.getRoot();
     }
 
     @Override

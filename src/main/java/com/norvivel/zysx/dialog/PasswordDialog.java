@@ -80,9 +80,9 @@ public final class PasswordDialog extends DialogFragment {
     @Override
     public LinearLayout onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because DialogFragment adds the view itself.
-        DialogPasswordBinding inflate = DialogPasswordBinding.inflate(layoutInflater, viewGroup, false);
-        setBinding(inflate);
-        return inflate.getRoot();
+        DialogPasswordBinding dialogBinding = DialogPasswordBinding.inflate(layoutInflater, viewGroup, false);
+        setBinding(dialogBinding);
+        return dialogBinding.getRoot();
     }
 
     @Override

@@ -36,9 +36,9 @@ public final class RemarkDialog extends DialogFragment {
 
     private void initListener() {
         getBinding().tvSure.setOnClickListener(view -> {
-            // The result of u_2.I0 is passed on as is. There is no empty check here, so an empty
+            // The trimmed text is passed on as is. There is no empty check here, so an empty
             // remark still reaches the listener.
-            String content = StringsKt.trim((CharSequence) getBinding().etRemark.getText().toString()).toString();
+            String content = StringsKt.trim(getBinding().etRemark.getText().toString()).toString();
             Function1<? super String, Unit> callback = this.listener;
             if (callback != null) {
                 // The listener runs before dismissal; a null listener still closes the dialog.
@@ -79,9 +79,9 @@ public final class RemarkDialog extends DialogFragment {
     @Override
     public LinearLayout onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because DialogFragment adds the view itself.
-        DialogRemarkBinding inflate = DialogRemarkBinding.inflate(layoutInflater, viewGroup, false);
-        setBinding(inflate);
-        return inflate.getRoot();
+        DialogRemarkBinding dialogBinding = DialogRemarkBinding.inflate(layoutInflater, viewGroup, false);
+        setBinding(dialogBinding);
+        return dialogBinding.getRoot();
     }
 
     @Override

@@ -58,21 +58,21 @@ public final class JPushReceiver extends BroadcastReceiver {
     }
 
     public final void dispatchOpened(Context context, Intent intent) {
-        String cnt = intent.getStringExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
-        String title = intent.getStringExtra("cn.jpush.android.ALERT");
+        String title = intent.getStringExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
+        String alert = intent.getStringExtra("cn.jpush.android.ALERT");
         Map<String, String> extras = extractExtras(intent);
         NotificationHub.INSTANCE.getOpenedHandler().dispatch(
-                new NotificationBean(cnt, title, extras)
+                new NotificationBean(title, alert, extras)
         );
     }
 
     public final void dispatchReceived(Context context, Intent intent) {
         // Builds the same bean as dispatchOpened; only the hub handler differs.
-        String cnt = intent.getStringExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
-        String title = intent.getStringExtra("cn.jpush.android.ALERT");
+        String title = intent.getStringExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
+        String alert = intent.getStringExtra("cn.jpush.android.ALERT");
         Map<String, String> extras = extractExtras(intent);
         NotificationHub.INSTANCE.getReceivedHandler().dispatch(
-                new com.norvivel.zysx.bean.NotificationBean(cnt, title, extras)
+                new NotificationBean(title, alert, extras)
         );
     }
 
