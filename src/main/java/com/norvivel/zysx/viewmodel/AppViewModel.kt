@@ -20,7 +20,7 @@ import session.UserSession
 
 class AppViewModel : ViewModel() {
 
-    val updateLiveDate = MutableLiveData<UpdateBean>()
+    val updateLiveData = MutableLiveData<UpdateBean>()
 
     /**
      * Public and holds the flag the last successful update set.
@@ -38,7 +38,7 @@ class AppViewModel : ViewModel() {
             }
 
             setOnSuccess {
-               updateLiveDate.value = it
+               updateLiveData.value = it
             }
         }
     }

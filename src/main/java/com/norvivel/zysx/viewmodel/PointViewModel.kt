@@ -110,7 +110,7 @@ class PointViewModel : ViewModel(){
         }
     }
 
-    suspend fun finishShotVideo(start:Long, end:Long, token:String):String?{
+    suspend fun finishShortVideo(start:Long, end:Long, token:String):String?{
         return suspendCancellableCoroutine { continuation ->
             val map = mapOf(
                 "start" to start,

@@ -222,9 +222,9 @@ class TransferViewModel : ViewModel() {
     }
 
     //gShop点击充值
-    suspend fun gShopTransferCheck(int: Int,password: String): Boolean =  suspendCancellableCoroutine { cont ->
+    suspend fun gShopTransferCheck(amount: Int,password: String): Boolean =  suspendCancellableCoroutine { cont ->
         val params = mapOf(
-            "number" to int,
+            "number" to amount,
             "password" to password
         )
         requestInViewModelScope<Any> {
@@ -242,9 +242,9 @@ class TransferViewModel : ViewModel() {
 
 
     //gShop送道具
-   suspend fun gShopTransfer(int: Int,password: String): Boolean = suspendCancellableCoroutine { cont ->
+   suspend fun gShopTransfer(amount: Int,password: String): Boolean = suspendCancellableCoroutine { cont ->
         val params = mapOf(
-            "number" to int,
+            "number" to amount,
             "password" to password
         )
         requestInViewModelScope<Any> {
@@ -260,9 +260,9 @@ class TransferViewModel : ViewModel() {
         }
     }
 
-    suspend fun mallTransfer(int: Int,password: String): Boolean = suspendCancellableCoroutine { cont ->
+    suspend fun mallTransfer(amount: Int,password: String): Boolean = suspendCancellableCoroutine { cont ->
         val params = mapOf(
-            "number" to int,
+            "number" to amount,
             "password" to password
         )
         requestInViewModelScope<Any> {

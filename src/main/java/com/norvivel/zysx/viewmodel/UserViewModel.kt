@@ -88,17 +88,17 @@ class UserViewModel : ViewModel() {
     fun register(
         mobile: String,
         inviteCode: String,
-        smdCode: String,
+        smsCode: String,
         password: String,
-        dealPwd: String
+        tradePassword: String
     ) {
-        // The keys are the server's field names. The smdCode argument is sent as "code".
+        // The keys are the server's field names. The smsCode argument is sent as "code".
         val params = mapOf(
             "mobile" to mobile,
             "invitation_code" to inviteCode,
-            "code" to smdCode,
+            "code" to smsCode,
             "password" to password,
-            "trade_password" to dealPwd
+            "trade_password" to tradePassword
         )
         requestApi {
             request {

@@ -100,7 +100,7 @@ abstract class FeedsFragment<T, F> : BaseFragment() {
         adapter = createRecyclerViewAdapter()
         recyclerView.adapter = adapter
         // A footer made for an earlier view's adapter still sits in that adapter's footer layout.
-        noMoreDateFooterView = null
+        noMoreDataFooterView = null
         // The fragment's own adapter is passed on so the callbacks keep the item type F.
         adapter.setOnItemClickListener { _, view, position ->
             onItemClick(adapter, view, position)
@@ -211,7 +211,7 @@ abstract class FeedsFragment<T, F> : BaseFragment() {
             refreshLayout.finishRefresh()
             val enableLoad = isEnableLoadMore(resultBean)
             refreshLayout.setEnableLoadMore(enableLoad)
-            handleNoMoreDateFooterView(enableLoad)
+            handleNoMoreDataFooterView(enableLoad)
         }
         // Runs after both branches, so a failed refresh over existing items keeps those items and
         // shows no empty view; only an empty list gets the error or empty-data view.
@@ -229,7 +229,7 @@ abstract class FeedsFragment<T, F> : BaseFragment() {
             refreshLayout.finishLoadMore()
             val isEnableLoadMore = isEnableLoadMore(resultBean)
             refreshLayout.setEnableLoadMore(isEnableLoadMore)
-            handleNoMoreDateFooterView(isEnableLoadMore)
+            handleNoMoreDataFooterView(isEnableLoadMore)
         }
     }
 
@@ -287,9 +287,9 @@ abstract class FeedsFragment<T, F> : BaseFragment() {
     /**
      * 没有更多数据时显示的footer
      */
-    var noMoreDateFooterView: View? = null
+    var noMoreDataFooterView: View? = null
 
-    open fun createNoMoreDateFooterView(): View {
+    open fun createNoMoreDataFooterView(): View {
         return TextView(context).apply {
             text = getString(R.string.no_more_data)
             textSize = 15f
@@ -303,25 +303,25 @@ abstract class FeedsFragment<T, F> : BaseFragment() {
         }
     }
 
-    private fun handleNoMoreDateFooterView(enableLoadMore: Boolean) {
+    private fun handleNoMoreDataFooterView(enableLoadMore: Boolean) {
         // With headerWithEmptyEnable/footerWithEmptyEnable on, a footer would show beside the
         // empty view, so the no-more footer is removed and skipped while the list is empty.
         if (adapter.data.isEmpty()) {
-            noMoreDateFooterView?.let {
+            noMoreDataFooterView?.let {
                 this.adapter.removeFooterView(it)
             }
             return
         }
         if (enableLoadMore) {
-            noMoreDateFooterView?.let {
+            noMoreDataFooterView?.let {
                 this.adapter.removeFooterView(it)
             }
         } else {
-            if (noMoreDateFooterView == null) {
+            if (noMoreDataFooterView == null) {
                 // Created once per adapter and reused for every later page.
-                noMoreDateFooterView = createNoMoreDateFooterView()
+                noMoreDataFooterView = createNoMoreDataFooterView()
             }
-            noMoreDateFooterView?.let {
+            noMoreDataFooterView?.let {
                 // Removing first keeps the single reused footer from being added twice when
                 // several pages in a row report no more data.
                 this.adapter.removeFooterView(it)

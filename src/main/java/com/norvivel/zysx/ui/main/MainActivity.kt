@@ -205,7 +205,7 @@ class MainActivity : BaseActivity() {
 
     private fun observeLiveData() {
 
-        appViewModel.updateLiveDate.observe(this) {
+        appViewModel.updateLiveData.observe(this) {
             if (it == null) {
                 return@observe
             }

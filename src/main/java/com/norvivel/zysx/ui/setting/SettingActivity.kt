@@ -56,7 +56,7 @@ class SettingActivity : BaseActivity() {
     private fun observeLiveData() {
         // Only emits after update() asks for the version, so the latest-version toast appears only
         // on a manual check. A null result is ignored.
-        appViewModel.updateLiveDate.observe(this) { bean ->
+        appViewModel.updateLiveData.observe(this) { bean ->
             if (bean == null) return@observe
 
             if (AppInfo.isUpdateAvailable(bean)) {
@@ -97,7 +97,7 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun update() {
-        // The result comes back through updateLiveDate, handled in observeLiveData.
+        // The result comes back through updateLiveData, handled in observeLiveData.
         appViewModel.getAppVersion()
     }
 }

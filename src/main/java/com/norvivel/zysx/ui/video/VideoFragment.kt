@@ -57,7 +57,7 @@ class VideoFragment : BaseFragment() {
                 val curTime = System.currentTimeMillis() / 1000
                 val seconds = curTime - startTime
                 val sign = Md5Signer.instance.signTimestamp(seconds)
-                dataId = pointViewModel.finishShotVideo(startTime, curTime, sign)
+                dataId = pointViewModel.finishShortVideo(startTime, curTime, sign)
                 // A missing id means there is nothing to claim, so the ring is reset at once
                 // without waiting for a tap.
                 if (dataId.isNullOrEmpty()) {

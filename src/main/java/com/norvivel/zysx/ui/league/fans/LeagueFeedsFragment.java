@@ -32,7 +32,7 @@ public final class LeagueFeedsFragment extends FeedsFragment {
     }
 
     @Override
-    public View createNoMoreDateFooterView() {
+    public View createNoMoreDataFooterView() {
         return null;
     }
 

@@ -55,7 +55,7 @@ public final class LeaguePointFeedsFragment extends FeedsFragment<List<PointBean
     }
 
     @Override
-    public View createNoMoreDateFooterView() {
+    public View createNoMoreDataFooterView() {
         return null;
     }
 

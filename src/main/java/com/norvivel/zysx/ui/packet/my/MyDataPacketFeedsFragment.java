@@ -60,7 +60,7 @@ public final class MyDataPacketFeedsFragment extends FeedsFragment {
     }
 
     @Override
-    public View createNoMoreDateFooterView() {
+    public View createNoMoreDataFooterView() {
         // Returning null shows no footer when the list ends.
         return null;
     }

@@ -24,7 +24,7 @@ public final class DataPacketCategoryFeedsFragment extends FeedsFragment<List<? 
     }
 
     @Override
-    public View createNoMoreDateFooterView() {
+    public View createNoMoreDataFooterView() {
         // Returning null means no "no more data" footer is shown.
         return null;
     }
