@@ -28,19 +28,16 @@ public final class PasswordEditText extends AppCompatEditText {
         itemRadius = DensityUtil.dp2px(5);
         passwordRadius = DensityUtil.dp2px(4);
 
-        Paint
-                rectPaint1 = new Paint(),
-                passwordPaint1 = new Paint();
+        rectPaint = new Paint();
+        passwordPaint = new Paint();
 
-        rectPaint1.setAntiAlias(true);
-        rectPaint1.setColor(0xffe8e8e8);
-        rectPaint = rectPaint1;
+        rectPaint.setAntiAlias(true);
+        rectPaint.setColor(0xffe8e8e8);
 
 
-        passwordPaint1.setAntiAlias(true);
-        passwordPaint1.setColor(0xff000000);
-        passwordPaint1.setStyle(Paint.Style.FILL);
-        passwordPaint = passwordPaint1;
+        passwordPaint.setAntiAlias(true);
+        passwordPaint.setColor(0xff000000);
+        passwordPaint.setStyle(Paint.Style.FILL);
 
         setCursorVisible(false);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(passwordLength)});

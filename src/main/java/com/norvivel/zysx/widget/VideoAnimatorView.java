@@ -61,21 +61,21 @@ public final class VideoAnimatorView extends FrameLayout {
     }
 
     public final void setupAnimators() {
-        ObjectAnimator animator1 =
+        ObjectAnimator scaleXAnimator =
                 ObjectAnimator.ofFloat(binding.ivPlay, "scaleX", 1.0f, 1.5f);
-        animator1.setRepeatMode(ValueAnimator.REVERSE);
-        animator1.setRepeatCount(ValueAnimator.INFINITE);
-        animator1.setDuration(1000L);
+        scaleXAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        scaleXAnimator.setDuration(1000L);
 
-        ObjectAnimator animator2 =
+        ObjectAnimator scaleYAnimator =
                 ObjectAnimator.ofFloat(binding.ivPlay, "scaleY", 1.0f, 1.5f);
-        animator2.setRepeatMode(ValueAnimator.REVERSE);
-        animator2.setRepeatCount(ValueAnimator.INFINITE);
-        animator2.setDuration(1000L);
+        scaleYAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        scaleYAnimator.setDuration(1000L);
 
         // scaleX and scaleY run together, so the play icon pulses evenly from 1.0 to 1.5 and back.
         // Each direction takes 1s, repeating forever.
-        animatorSet.play(animator1).with(animator2);
+        animatorSet.play(scaleXAnimator).with(scaleYAnimator);
         // Set on the AnimatorSet, this reaches both animators, so the scale briefly goes past 1.5.
         animatorSet.setInterpolator(new OvershootInterpolator());
     }
