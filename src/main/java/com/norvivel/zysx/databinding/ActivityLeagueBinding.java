@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.bolan.android.international.R;
 
 /**
  * Apart from plain views, this holds a nested LayoutTitleBinding for the included title layout,
@@ -77,9 +77,7 @@ public final class ActivityLeagueBinding implements ViewBinding {
   @NonNull
   public static ActivityLeagueBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Only the layout id is qualified with the app's R, because the plain R in this file is the
-    // Material library's.
-    View root = inflater.inflate(com.bolan.android.international.R.layout.activity_league, parent, false);
+    View root = inflater.inflate(R.layout.activity_league, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,21 +89,19 @@ public final class ActivityLeagueBinding implements ViewBinding {
     // Breaking out of the labeled block reports the last looked-up id as missing.
     int id;
     missingId: {
-      // This id is read through the imported Material R, while every other id uses the app's R.
-      // The lookup succeeds only if the layout's container view carries that same id value.
       id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = com.bolan.android.international.R.id.et_phone_num;
+      id = R.id.et_phone_num;
       EditText etPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNum == null) {
         break missingId;
       }
 
-      id = com.bolan.android.international.R.id.include_title;
+      id = R.id.include_title;
       // Only the presence of the include's root is checked here. Its inner views are resolved by
       // LayoutTitleBinding.bind on the next step.
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
@@ -114,31 +110,31 @@ public final class ActivityLeagueBinding implements ViewBinding {
       }
       LayoutTitleBinding binding_includeTitle = LayoutTitleBinding.bind(includeTitle);
 
-      id = com.bolan.android.international.R.id.tv_activity;
+      id = R.id.tv_activity;
       TextView tvActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvActivity == null) {
         break missingId;
       }
 
-      id = com.bolan.android.international.R.id.tv_available_fans;
+      id = R.id.tv_available_fans;
       TextView tvAvailableFans = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableFans == null) {
         break missingId;
       }
 
-      id = com.bolan.android.international.R.id.tv_desc_fans_statistics;
+      id = R.id.tv_desc_fans_statistics;
       TextView tvDescFansStatistics = ViewBindings.findChildViewById(rootView, id);
       if (tvDescFansStatistics == null) {
         break missingId;
       }
 
-      id = com.bolan.android.international.R.id.tv_total_fans;
+      id = R.id.tv_total_fans;
       TextView tvTotalFans = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalFans == null) {
         break missingId;
       }
 
-      id = com.bolan.android.international.R.id.tv_total_number;
+      id = R.id.tv_total_number;
       TextView tvTotalNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalNumber == null) {
         break missingId;

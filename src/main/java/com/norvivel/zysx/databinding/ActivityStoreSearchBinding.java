@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.bolan.android.international.R;
 
 /**
  * Binding for the store search layout: a LinearLayout root holding a FrameLayout container and one
@@ -49,9 +49,7 @@ public final class ActivityStoreSearchBinding implements ViewBinding {
   @NonNull
   public static ActivityStoreSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Fully qualified because R in this file is the Material library's class, while the layout is
-    // an app resource.
-    View root = inflater.inflate(com.bolan.android.international.R.layout.activity_store_search,
+    View root = inflater.inflate(R.layout.activity_store_search,
         parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -64,15 +62,13 @@ public final class ActivityStoreSearchBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      // This resolves through the Material library's R, so the layout's container must carry that
-      // library's ID, not an app ID of the same name.
       id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = com.bolan.android.international.R.id.et_name;
+      id = R.id.et_name;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;

@@ -103,9 +103,7 @@ public final class ActivityTaskCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      // Resolved through the Material library's R rather than the app's, so the layout's container
-      // must use that ID.
-      id = com.google.android.material.R.id.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.bolan.android.international.R;
 
 /**
  * Binding for the task list layout: a LinearLayout root, a FrameLayout container and text views
@@ -58,9 +58,7 @@ public final class ActivityTaskListBinding implements ViewBinding {
   @NonNull
   public static ActivityTaskListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Fully qualified because R in this file is the Material library's class, so the app's layouts
-    // and IDs must be named through the app package.
-    View root = inflater.inflate(com.bolan.android.international.R.layout.activity_task_list,
+    View root = inflater.inflate(R.layout.activity_task_list,
         parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -73,27 +71,25 @@ public final class ActivityTaskListBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      // Only the container ID comes from the Material library. The three text view IDs below come
-      // from the app package.
       id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = com.bolan.android.international.R.id.tv_active_days;
+      id = R.id.tv_active_days;
       TextView tvActiveDays = ViewBindings.findChildViewById(rootView, id);
       if (tvActiveDays == null) {
         break missingId;
       }
 
-      id = com.bolan.android.international.R.id.tv_earned_income;
+      id = R.id.tv_earned_income;
       TextView tvEarnedIncome = ViewBindings.findChildViewById(rootView, id);
       if (tvEarnedIncome == null) {
         break missingId;
       }
 
-      id = com.bolan.android.international.R.id.tv_task_number;
+      id = R.id.tv_task_number;
       TextView tvTaskNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskNumber == null) {
         break missingId;

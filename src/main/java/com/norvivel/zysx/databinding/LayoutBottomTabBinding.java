@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.bolan.android.international.R;
 
 /**
  * Binding for layout_bottom_tab: an icon and a label, both required.
@@ -47,9 +48,7 @@ public final class LayoutBottomTabBinding implements ViewBinding {
   @NonNull
   public static LayoutBottomTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The imported R here is androidx.media.R, so the app's layout resource needs its full package
-    // name.
-    View root = inflater.inflate(com.bolan.android.international.R.layout.layout_bottom_tab, parent, false);
+    View root = inflater.inflate(R.layout.layout_bottom_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,6 @@ public final class LayoutBottomTabBinding implements ViewBinding {
     // Breaks out with the id of the first child view that is missing.
     int id;
     missingId: {
-      // The icon and text ids are read from androidx.media.R, not from the app's R.
       id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
