@@ -1,6 +1,6 @@
 package com.norvivel.zysx.bean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * url is required; itemType 1 must differ from ImageFooterBean's 2.
@@ -8,4 +8,4 @@ import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeEntity
 data class ImageItemBean(
     val url: String,
     override val itemType: Int = 1
-) : ItemTypeEntity
+) : MultiItemEntity

@@ -6,13 +6,13 @@ import android.os.Parcelable
 data class PacketBean(
         val active_num: String = "",
         val coin_id: Int = 0,
-        val day_number: Double = 0.toDouble(),
+        val day_number: Double = 0.0,
         val days: String = "",
         val id: Int = 0,
         val limit: String = "",
         val name: String = "",
-        val price: Double = 0.toDouble(),
-        val total_number: Double = 0.toDouble()
+        val price: Double = 0.0,
+        val total_number: Double = 0.0
 ) : Parcelable {
 
     /**

@@ -8,6 +8,6 @@ data class PayeeBean(
      * Setting mate changes equals and hashCode, because it is a constructor field.
      */
     override fun setMeta(value: Any?) {
-        mate = value;
+        mate = value
     }
 }
