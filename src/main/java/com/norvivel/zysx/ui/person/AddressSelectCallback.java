@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * updateAddress.
  */
 public final class AddressSelectCallback extends Lambda implements Function2 {
-    public final PersonCenterActivity this$0;
+    public final PersonCenterActivity activity;
 
     public AddressSelectCallback(PersonCenterActivity personCenterActivity) {
         super(2);
-        this.this$0 = personCenterActivity;
+        this.activity = personCenterActivity;
     }
 
     @Override
@@ -23,10 +23,10 @@ public final class AddressSelectCallback extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(String noName_0, String code) {
+    public final void invoke(String address, String code) {
         // Both arguments must be non-null; a null from the picker throws here before any update.
-        Intrinsics.checkNotNullParameter(noName_0, "$noName_0");
+        Intrinsics.checkNotNullParameter(address, "$noName_0");
         Intrinsics.checkNotNullParameter(code, "code");
-        this.this$0.getUserViewModel().updateAddress(code);
+        this.activity.getUserViewModel().updateAddress(code);
     }
 }

@@ -86,20 +86,19 @@ public final class ModifyNicknameActivity extends BaseActivity {
         getBinding().etNickname.setText(str);
     }
 
-    private final void observeLiveDate() {
-        ModifyNicknameActivity activity = this;
+    private final void observeLiveData() {
         // The observer is tied to this activity's lifecycle and is removed when it is destroyed.
-        getUserViewModel().getUpdateNicknameLiveData().observe(this, result -> observeLiveDate$lambda$1(activity, result));
+        getUserViewModel().getUpdateNicknameLiveData().observe(this, result -> onNicknameUpdated(this, result));
     }
 
-    private static final void observeLiveDate$lambda$1(ModifyNicknameActivity this$0, ApiResult apiResult) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onNicknameUpdated(ModifyNicknameActivity activity, ApiResult apiResult) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Loading stops for every result. Only a success shows the toast and closes the screen;
         // any other result leaves the user on the form.
-        this$0.getBinding().btnSave.setLoading(false);
+        activity.getBinding().btnSave.setLoading(false);
         if (apiResult instanceof ApiResult.Success) {
             ToastUtils.show(com.bolan.android.international.R.string.save_success);
-            this$0.finish();
+            activity.finish();
         }
     }
 
@@ -142,10 +141,10 @@ public final class ModifyNicknameActivity extends BaseActivity {
         LinearLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         setContentView(root);
-        // The binding must be set before initView, initListener and observeLiveDate read it.
+        // The binding must be set before initView, initListener and observeLiveData read it.
         initView();
         initListener();
-        observeLiveDate();
+        observeLiveData();
     }
 
     public final void setBinding(ActivityModifyNicknameBinding activityModifyNicknameBinding) {

@@ -71,7 +71,7 @@ public final class PersonCenterActivity extends BaseActivity {
         getBinding().layoutInviteCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PersonCenterActivity.initListener$lambda$0(view);
+                PersonCenterActivity.copyInviteCode(view);
             }
         });
         getBinding().tvPoint.setOnClickListener(new View.OnClickListener() {
@@ -86,11 +86,10 @@ public final class PersonCenterActivity extends BaseActivity {
                 AppRouter.INSTANCE.toComposite();
             }
         });
-        final PersonCenterActivity personCenterActivity = this;
         getBinding().layoutAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PersonCenterActivity.initListener$lambda$4(personCenterActivity, view);
+                PersonCenterActivity.selectAddress(PersonCenterActivity.this, view);
             }
         });
     }
@@ -98,7 +97,7 @@ public final class PersonCenterActivity extends BaseActivity {
     /**
      * Copies only a non-empty invitation code. A missing user, profile or code does nothing.
      */
-    private static final void initListener$lambda$0(View it) {
+    private static final void copyInviteCode(View it) {
         UserBean user = UserSession.INSTANCE.getUserInfo().getUser();
         String str = "";
         if (user != null) {
@@ -115,8 +114,8 @@ public final class PersonCenterActivity extends BaseActivity {
         }
     }
 
-    private static final void initListener$lambda$4(PersonCenterActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void selectAddress(PersonCenterActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         UserBean user = UserSession.INSTANCE.getUserInfo().getUser();
         String areaCode = null;
         if (user != null) {
@@ -129,21 +128,20 @@ public final class PersonCenterActivity extends BaseActivity {
         if (areaCode == null || areaCode.length() == 0) {
             // The chosen code goes through AddressSelectCallback to updateAddress; the address
             // observer then redraws the row.
-            AddressPicker.INSTANCE.show(this$0, new AddressSelectCallback(this$0));
+            AddressPicker.INSTANCE.show(activity, new AddressSelectCallback(activity));
         }
     }
 
     private final void observeLiveData() {
-        PersonCenterActivity activity = this;
-        getUserViewModel().getAddressLiveData().observe(this, o -> observeLiveData$lambda$7(activity, o));
+        getUserViewModel().getAddressLiveData().observe(this, o -> onAddressUpdated(this, o));
     }
 
     /**
      * Ignores the emitted value and rereads the area code from UserSession, so the session has to
      * hold the new code by the time this fires.
      */
-    private static final void observeLiveData$lambda$7(PersonCenterActivity this$0, Object o) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onAddressUpdated(PersonCenterActivity activity, Object o) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         UserBean user = UserSession.INSTANCE.getUserInfo().getUser();
         String areaCode = null;
         if (user != null) {
@@ -153,9 +151,9 @@ public final class PersonCenterActivity extends BaseActivity {
             }
         }
         // resolveAddress receives null when there is no user or profile.
-        this$0.getBinding().tvAddress.setText(AddressResolver.instance.resolveAddress(areaCode));
+        activity.getBinding().tvAddress.setText(AddressResolver.instance.resolveAddress(areaCode));
         // Show the arrow only while no address is set
-        this$0.getBinding().ivAddress.setVisibility((areaCode == null || areaCode.length() == 0) ? 0 : 8);
+        activity.getBinding().ivAddress.setVisibility((areaCode == null || areaCode.length() == 0) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -186,9 +184,8 @@ public final class PersonCenterActivity extends BaseActivity {
             if (profile.getArea_code().length() != 0) {
                 noAreaCode = false;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, so the arrow shows only while the area code is
-            // empty.
-            getBinding().ivAddress.setVisibility(noAreaCode ? 0 : 8);
+            // The arrow shows only while the area code is empty.
+            getBinding().ivAddress.setVisibility(noAreaCode ? View.VISIBLE : View.GONE);
         }
     }
 
