@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  * created, not when the lazy is built.
  */
 public final class DefaultViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
     public DefaultViewModelFactoryGetter(ComponentActivity activity) {
         super(0);
-        this.$this_viewModels = activity;
+        this.activity = activity;
     }
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return $this_viewModels.getDefaultViewModelProviderFactory();
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

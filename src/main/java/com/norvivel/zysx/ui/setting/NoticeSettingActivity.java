@@ -46,11 +46,11 @@ public final class NoticeSettingActivity extends BaseActivity {
      * tap.
      */
     public NoticeSettingActivity() {
-        DefaultViewModelFactoryGetter factoryLiveData = new DefaultViewModelFactoryGetter(this);
+        DefaultViewModelFactoryGetter factoryProducer = new DefaultViewModelFactoryGetter(this);
         this.appViewModel$delegate = new ViewModelLazy<>(
                 Reflection.getOrCreateKotlinClass(AppViewModel.class),
                 new ViewModelStoreGetter(this),
-                factoryLiveData);
+                factoryProducer);
     }
 
     private final AppViewModel getAppViewModel() {

@@ -32,11 +32,11 @@ public final class CompositeActivity extends BaseActivity {
      * ViewModelStore, so it is kept across configuration changes.
      */
     public CompositeActivity() {
-        DefaultViewModelFactoryGetter factoryLiveData = new DefaultViewModelFactoryGetter(this);
+        DefaultViewModelFactoryGetter factoryProducer = new DefaultViewModelFactoryGetter(this);
         this.transferViewModel$delegate = new ViewModelLazy<>(
                 Reflection.getOrCreateKotlinClass(TransferViewModel.class),
                 new ViewModelStoreGetter(this),
-                factoryLiveData);
+                factoryProducer);
     }
 
     private final TransferViewModel getTransferViewModel() {
