@@ -1,7 +1,5 @@
 package com.norvivel.zysx.ui.preview;
 
-import android.widget.ImageView;
-
 import com.bolan.android.international.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -27,6 +25,6 @@ public final class PicturePreviewAdapter extends BaseQuickAdapter<String, BaseVi
         Intrinsics.checkNotNullParameter(item, "item");
         // Views are recycled, so every bind reloads the image into photo_view for the current
         // item.
-        ImageLoader.load((ImageView) holder.getView(R.id.photo_view), item);
+        ImageLoader.load(holder.getView(R.id.photo_view), item);
     }
 }

@@ -131,7 +131,7 @@ public final class StoreActivity extends BaseActivity {
         if (!fragment.isAdded()) {
             Intrinsics.checkNotNull(fragment);
             getSupportFragmentManager().beginTransaction()
-                    .add(com.google.android.material.R.id.container, fragment)
+                    .add(R.id.container, fragment)
                     .commitNowAllowingStateLoss();
         }
     }
@@ -176,10 +176,9 @@ public final class StoreActivity extends BaseActivity {
             // Open the own shop when one exists, otherwise start the move-in flow
             StoreBean storeBean = activity.storeBean;
             if (storeBean != null) {
-                AppRouter appRouter = AppRouter.INSTANCE;
                 Intrinsics.checkNotNull(storeBean);
                 // The user's own shop is opened with a distance of 0.0 rather than a measured one.
-                appRouter.toStoreDetail(storeBean.getId(), 0.0);
+                AppRouter.INSTANCE.toStoreDetail(storeBean.getId(), 0.0);
             } else {
                 AppRouter.INSTANCE.toBusinessRegister();
             }

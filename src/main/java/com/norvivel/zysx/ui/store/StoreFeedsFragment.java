@@ -36,7 +36,7 @@ import ext.ContextExt;
 public final class StoreFeedsFragment extends FeedsFragment<List<? extends StoreBean>, StoreBean> {
     public static final FragmentFactory Companion = new FragmentFactory(null);
     private final Lazy beanLazy;
-    private final Lazy viewModeLazy;
+    private final Lazy viewModelLazy;
 
     public static final class FragmentFactory {
         public FragmentFactory() {
@@ -52,15 +52,15 @@ public final class StoreFeedsFragment extends FeedsFragment<List<? extends Store
          */
         public final StoreFeedsFragment newInstance(LocationBean locationBean) {
             Intrinsics.checkNotNullParameter(locationBean, "bean");
-            StoreFeedsFragment fragmentFactory = new StoreFeedsFragment();
-            fragmentFactory.setArguments(BundleKt.bundleOf(TuplesKt.to("bean", locationBean)));
-            return fragmentFactory;
+            StoreFeedsFragment fragment = new StoreFeedsFragment();
+            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("bean", locationBean)));
+            return fragment;
         }
     }
 
     public StoreFeedsFragment() {
-        final class ViewModeInitializer extends Lambda<StoreViewModel> implements Function0<StoreViewModel> {
-            public ViewModeInitializer() {
+        final class ViewModelInitializer extends Lambda<StoreViewModel> implements Function0<StoreViewModel> {
+            public ViewModelInitializer() {
                 super(0);
             }
 
@@ -71,7 +71,7 @@ public final class StoreFeedsFragment extends FeedsFragment<List<? extends Store
             }
         }
 
-        this.viewModeLazy = LazyKt.lazy(new ViewModeInitializer());
+        this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
         final class LocationBeanInitializer extends Lambda<LocationBean> implements Function0<LocationBean> {
             public LocationBeanInitializer() {
                 super(0);
@@ -97,8 +97,8 @@ public final class StoreFeedsFragment extends FeedsFragment<List<? extends Store
         return (LocationBean) this.beanLazy.getValue();
     }
 
-    private StoreViewModel getViewMode() {
-        return (StoreViewModel) this.viewModeLazy.getValue();
+    private StoreViewModel getViewModel() {
+        return (StoreViewModel) this.viewModelLazy.getValue();
     }
 
     /**
@@ -119,7 +119,7 @@ public final class StoreFeedsFragment extends FeedsFragment<List<? extends Store
         storeSearchActivity.getKeywordLiveData().observe(getViewLifecycleOwner(), s -> {
             Intrinsics.checkNotNullParameter(storeFeedsFragment, "this$0");
             // Each keyword replaces the name and reloads the feed.
-            storeFeedsFragment.getViewMode().setName(s);
+            storeFeedsFragment.getViewModel().setName(s);
             storeFeedsFragment.refreshData();
         });
     }
@@ -135,11 +135,11 @@ public final class StoreFeedsFragment extends FeedsFragment<List<? extends Store
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter<StoreBean, ? extends BaseViewHolder> adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter<StoreBean, ? extends BaseViewHolder> adapter, View view, int position) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onItemClick(adapter, view, i);
-        StoreBean storeBean = adapter.getData().get(i);
+        super.onItemClick(adapter, view, position);
+        StoreBean storeBean = adapter.getData().get(position);
         // The list distance is passed on so the detail screen can show it.
         AppRouter.INSTANCE.toStoreDetail(storeBean.getId(), storeBean.getDistance());
     }
@@ -150,15 +150,15 @@ public final class StoreFeedsFragment extends FeedsFragment<List<? extends Store
         super.onViewCreated(view, bundle);
         observeKeyword();
         // Coordinates travel as strings, e.g. 121.5 becomes "121.5".
-        getViewMode().setLongitude(String.valueOf(getBean().getLongitude()));
-        getViewMode().setLatitude(String.valueOf(getBean().getLatitude()));
+        getViewModel().setLongitude(String.valueOf(getBean().getLongitude()));
+        getViewModel().setLatitude(String.valueOf(getBean().getLatitude()));
     }
 
     /**
      * Replaces the query radius and reloads, so the list reflects the new range.
      */
-    public final void switchRadius(String str) {
-        getViewMode().setRadius(str);
+    public final void switchRadius(String radius) {
+        getViewModel().setRadius(radius);
         refreshData();
     }
 

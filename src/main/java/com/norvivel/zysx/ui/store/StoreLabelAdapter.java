@@ -30,9 +30,9 @@ public final class StoreLabelAdapter extends BaseQuickAdapter<String, BaseViewHo
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, String str) {
-        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        Intrinsics.checkNotNullParameter(str, "item");
-        baseViewHolder.setText(R.id.tv_label, str);
+    public void convert(BaseViewHolder holder, String item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        holder.setText(R.id.tv_label, item);
     }
 }

@@ -31,20 +31,20 @@ public final class StoreViewModel extends FeedsModel {
     /**
      * Starts at the configured default radius until switchRadius replaces it.
      */
-    private String radius = (String) (Object) StoreDefaults.INSTANCE.getDefaultRadius();
+    private String radius = StoreDefaults.INSTANCE.getDefaultRadius();
 
     /**
-     * Only i and i2 go to the request, together with the stored query fields. The load method,
-     * flag, item and list are ignored.
+     * Only page and size go to the request, together with the stored query fields. The load method,
+     * direction, last item and list are ignored.
      */
-    public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int i2, StoreBean storeBean, List<StoreBean> list, Continuation<? super ResponseBean<List<StoreBean>>> continuation) {
-        return ApiClient.INSTANCE.getApiService().getExperienceShops(getName(), i, i2, getLongitude(), getLatitude(), getRadius(), continuation);
+    public Object getApi(LoadMethod loadMethod, Boolean loadDirectionUp, int page, int size, StoreBean lastFeeds, List<StoreBean> body, Continuation<? super ResponseBean<List<StoreBean>>> continuation) {
+        return ApiClient.INSTANCE.getApiService().getExperienceShops(getName(), page, size, getLongitude(), getLatitude(), getRadius(), continuation);
     }
 
     @Override
-    public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int i2, Object obj, Object obj2, Continuation continuation) {
+    public Object getApi(LoadMethod loadMethod, Boolean loadDirectionUp, int page, int size, Object lastFeeds, Object body, Continuation continuation) {
         // Typed bridge. Passing a non-StoreBean item or a non-List fails the cast.
-        return getApi(loadMethod, bool, i, i2, (StoreBean) obj, (List) obj2, continuation);
+        return getApi(loadMethod, loadDirectionUp, page, size, (StoreBean) lastFeeds, (List) body, continuation);
     }
 
     public String getLatitude() {
@@ -63,24 +63,24 @@ public final class StoreViewModel extends FeedsModel {
         return this.radius;
     }
 
-    public void setLatitude(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.latitude = str;
+    public void setLatitude(String latitude) {
+        Intrinsics.checkNotNullParameter(latitude, "<set-?>");
+        this.latitude = latitude;
     }
 
-    public void setLongitude(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.longitude = str;
+    public void setLongitude(String longitude) {
+        Intrinsics.checkNotNullParameter(longitude, "<set-?>");
+        this.longitude = longitude;
     }
 
     /**
      * Unlike the coordinate setters, setName and setRadius accept null and send it unchanged.
      */
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setRadius(String str) {
-        this.radius = str;
+    public void setRadius(String radius) {
+        this.radius = radius;
     }
 }

@@ -3,7 +3,6 @@ package com.norvivel.zysx.ui.store.map;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.norvivel.zysx.bean.StoreBean;
 
 /**
  * Fills bean from the Parcelable intent extra "bean". bean stays null when the extra is missing,
@@ -13,8 +12,8 @@ public class StoreMapActivity$$ARouter$$Autowired implements ISyringe {
    private SerializationService serializationService;
 
    public void inject(Object target) {
-      this.serializationService = (SerializationService)ARouter.getInstance().navigation(SerializationService.class);
+      this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
       StoreMapActivity substitute = (StoreMapActivity)target;
-      substitute.bean = (StoreBean)substitute.getIntent().getParcelableExtra("bean");
+      substitute.bean = substitute.getIntent().getParcelableExtra("bean");
    }
 }

@@ -102,9 +102,9 @@ public final class StoreMapActivity extends BaseActivity {
             if (amap != null) {
                 // addMarker may return null. When it doesn't, the info window opens at once so the
                 // title shows without a tap.
-                Marker maker = amap.addMarker(markerOptions);
-                if (maker != null) {
-                    maker.showInfoWindow();
+                Marker marker = amap.addMarker(markerOptions);
+                if (marker != null) {
+                    marker.showInfoWindow();
                 }
             }
         }
@@ -159,9 +159,9 @@ public final class StoreMapActivity extends BaseActivity {
                 this.getLayoutInflater(), this.getDecorView(), false);
         Intrinsics.checkNotNullExpressionValue(activityStoreMapBinding, "inflate(layoutInflater, decorView, false)");
         this.setBinding(activityStoreMapBinding);
-        FrameLayout root2 = this.getBinding().getRoot();
-        Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
-        this.setContentView(root2);
+        FrameLayout root = this.getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        this.setContentView(root);
         this.initView(savedInstanceState);
         this.initListener();
     }

@@ -1,7 +1,5 @@
 package com.norvivel.zysx.ui.store.register;
 
-import android.widget.ImageView;
-
 import com.bolan.android.international.R;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -32,7 +30,7 @@ public final class StoreRegisterImageAdapter extends BaseMultiItemQuickAdapter<M
         switch (itemType) {
             case 1: {
                 // A type-1 item that isn't an ImageItemBean loads with a null URL.
-                ImageLoader.INSTANCE.load((ImageView)holder.getView(R.id.iv),
+                ImageLoader.INSTANCE.load(holder.getView(R.id.iv),
                          item instanceof ImageItemBean ? ((ImageItemBean)item).getUrl():null);
                 break;
             }

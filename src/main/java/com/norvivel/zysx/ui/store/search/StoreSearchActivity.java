@@ -34,7 +34,7 @@ public final class StoreSearchActivity extends BaseActivity {
      * recreate it is the fragment the fragment manager restored.
      */
     private final Lazy fragmentDelegate = LazyKt.lazy(() -> {
-        StoreFeedsFragment restored = (StoreFeedsFragment) getSupportFragmentManager().findFragmentById(com.google.android.material.R.id.container);
+        StoreFeedsFragment restored = (StoreFeedsFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         return restored != null ? restored : StoreFeedsFragmentFactory.INSTANCE.invoke();
     });
 
@@ -79,7 +79,7 @@ public final class StoreSearchActivity extends BaseActivity {
         // avoids an exception if state was already saved.
         if (!getFragment().isAdded()) {
             getSupportFragmentManager().beginTransaction()
-                    .add(com.google.android.material.R.id.container, getFragment()).commitNowAllowingStateLoss();
+                    .add(R.id.container, getFragment()).commitNowAllowingStateLoss();
         }
         getKeywordLiveData().setValue(keyword);
     }
@@ -103,9 +103,9 @@ public final class StoreSearchActivity extends BaseActivity {
                 this.getLayoutInflater(), this.getDecorView(), false);
         Intrinsics.checkNotNullExpressionValue(activityStoreSearchBinding, "inflate(layoutInflater, decorView, false)");
         this.setBinding(activityStoreSearchBinding);
-        LinearLayout root2 = this.getBinding().getRoot();
-        Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
-        this.setContentView(root2);
+        LinearLayout root = this.getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        this.setContentView(root);
         this.initListener();
     }
 
