@@ -36,15 +36,15 @@ public final class LocalRewardVideoActivity extends BaseActivity {
     private AssetFileDescriptor afd;
 
     private final void initListener() {
-        getBinding().videoView.setScreenScaleType(3);
+        getBinding().videoView.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
         getBinding().videoView.addOnStateChangeListener(new VideoView.OnStateChangeListener() {
             public void onPlayerStateChanged(int playerState) {
             }
 
             public void onPlayStateChanged(int playState) {
-                // -1: playback error, 5: playback completed; any other state is ignored
-                if (playState != -1) {
-                    if (playState != 5) {
+                // Only a playback error or a completed playback is handled; any other state is ignored
+                if (playState != VideoView.STATE_ERROR) {
+                    if (playState != VideoView.STATE_PLAYBACK_COMPLETED) {
                         return;
                     }
                     EventBusHelper.instance.postEvent(new EventBean(8, Boolean.TRUE));

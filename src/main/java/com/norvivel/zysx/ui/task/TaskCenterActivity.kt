@@ -179,29 +179,29 @@ class TaskCenterActivity : BaseActivity() {
 
             AdManager.getInstance().showRewardVideo(this@TaskCenterActivity, "rv1", false, extra, object :
                 AdManager.AdListener {
-                override fun onAdLoad(str: String?) {}
-                override fun onAdShow(str: String?) {}
-                override fun onAdClick(str: String?) {}
-                override fun onVideoComplete(str: String?) {}
-                override fun onVideoCached(str: String?) {}
+                override fun onAdLoad(logId: String?) {}
+                override fun onAdShow(logId: String?) {}
+                override fun onAdClick(logId: String?) {}
+                override fun onVideoComplete(logId: String?) {}
+                override fun onVideoCached(logId: String?) {}
 
-                override fun onReward(str: String?) {
-                    if (!str.isNullOrEmpty()) {
-                        rewardVideo(str)
+                override fun onReward(logId: String?) {
+                    if (!logId.isNullOrEmpty()) {
+                        rewardVideo(logId)
                     }
                 }
 
                 // A close with an empty id is ignored, so the loading dialog and the button stay
                 // as they are.
-                override fun onAdClose(str: String?) {
-                    if (str.isNullOrEmpty()) {
+                override fun onAdClose(logId: String?) {
+                    if (logId.isNullOrEmpty()) {
                         return
                     }
                     dialog?.dismissAllowingStateLoss()
                     buttonCountDown()
                 }
 
-                override fun onError(adType: String?, code: Int, error: String?) {
+                override fun onError(logId: String?, code: Int, error: String?) {
                     // For codes in ERROR_CODES, the loading dialog stays open. handleEvent code 8
                     // later either dismisses it or finishes the task with "local".
                     if (code in ERROR_CODES) {

@@ -13,7 +13,7 @@ import com.norvivel.zysx.base.BaseFragment
 import com.norvivel.zysx.bean.EventBean
 import com.norvivel.zysx.databinding.FragmentVideoBinding
 import com.norvivel.zysx.viewmodel.PointViewModel
-import com.google.android.material.R
+import com.bolan.android.international.R
 import app.core.EventBusHelper
 import app.core.Md5Signer
 import app.core.StatusBarHelper
@@ -76,11 +76,11 @@ class VideoFragment : BaseFragment() {
     }
 
     private fun addDrawVideoFragment() {
-        // 1. 创建 Fragment 对象
+        // 创建 Fragment 对象
         val drawFragment =
             DrawVideoSdk.getInstance().createFragment(requireActivity(), "df1", drawVideoListener)
 
-        // 2. 将 Fragment 动态添加到容器中
+        // 将 Fragment 动态添加到容器中
         childFragmentManager.beginTransaction()
             .add(R.id.container, drawFragment)
             .commitAllowingStateLoss()

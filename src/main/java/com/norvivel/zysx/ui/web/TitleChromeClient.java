@@ -21,8 +21,8 @@ import l2.CustomWebChromeClient;
 public final class TitleChromeClient extends CustomWebChromeClient {
     public final WebFragment webFragment;
 
-    public TitleChromeClient(WebFragment fragment, FragmentActivity requireActivity, SettingsWebView settingsWebView, FrameLayout videoContainer, RelativeLayout layoutTitle, RefreshLayout refreshLayout, boolean isEnableRefresh) {
-        super(requireActivity, settingsWebView, videoContainer, layoutTitle, refreshLayout, isEnableRefresh);
+    public TitleChromeClient(WebFragment fragment, FragmentActivity activity, SettingsWebView settingsWebView, FrameLayout videoContainer, RelativeLayout layoutTitle, RefreshLayout refreshLayout, boolean isEnableRefresh) {
+        super(activity, settingsWebView, videoContainer, layoutTitle, refreshLayout, isEnableRefresh);
         this.webFragment = fragment;
     }
 

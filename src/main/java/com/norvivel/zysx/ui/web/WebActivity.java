@@ -1,5 +1,6 @@
 package com.norvivel.zysx.ui.web;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
@@ -8,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.norvivel.zysx.base.BaseActivity;
 import com.norvivel.zysx.databinding.ActivityWebBinding;
-import com.google.android.material.R;
+import com.bolan.android.international.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,9 +44,9 @@ public final class WebActivity extends BaseActivity {
     }
 
     public final WebFragment getWebFragment() {
-        WebFragment webFragment2 = this.webFragment;
-        if (webFragment2 != null) {
-            return webFragment2;
+        WebFragment fragment = this.webFragment;
+        if (fragment != null) {
+            return fragment;
         }
         Intrinsics.throwUninitializedPropertyAccessException("webFragment");
         return null;
@@ -65,8 +66,7 @@ public final class WebActivity extends BaseActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is SCREEN_ORIENTATION_PORTRAIT, which locks this screen to portrait.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ActivityWebBinding inflate = ActivityWebBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);
@@ -85,8 +85,8 @@ public final class WebActivity extends BaseActivity {
         this.binding = activityWebBinding;
     }
 
-    public final void setWebFragment(WebFragment webFragment2) {
-        Intrinsics.checkNotNullParameter(webFragment2, "<set-?>");
-        this.webFragment = webFragment2;
+    public final void setWebFragment(WebFragment webFragment) {
+        Intrinsics.checkNotNullParameter(webFragment, "<set-?>");
+        this.webFragment = webFragment;
     }
 }

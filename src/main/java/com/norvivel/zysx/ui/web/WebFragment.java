@@ -157,8 +157,7 @@ public final class WebFragment extends BaseFragment {
                 binding.refreshLayout.finishRefresh();
             }
         });
-        // -1 is MATCH_PARENT in both directions.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         FragmentWebBinding fragmentWebBinding4 = this.binding;
         if (fragmentWebBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -181,18 +180,18 @@ public final class WebFragment extends BaseFragment {
     }
 
     // Downloads are handed over to the browser
-    private static final void openInBrowser(WebFragment this$0, String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void openInBrowser(WebFragment fragment, String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null or empty download URL is dropped without starting anything.
         if (url == null || url.length() == 0) {
             return;
         }
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // BROWSABLE restricts the VIEW intent to activities that accept links opened from a
         // browser.
-        intent.addCategory("android.intent.category.BROWSABLE");
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setData(Uri.parse(url));
-        this$0.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
     private final String getUrl() {
@@ -208,9 +207,9 @@ public final class WebFragment extends BaseFragment {
         fragmentWebBinding.ivBack.setOnClickListener(view -> onBackClicked(this, view));
     }
 
-    private static final void onBackClicked(WebFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.requireActivity().onBackPressed();
+    private static final void onBackClicked(WebFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.requireActivity().onBackPressed();
     }
 
     private final void initView() {
@@ -220,8 +219,7 @@ public final class WebFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentWebBinding = null;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        fragmentWebBinding.layoutTitle.setVisibility(isHideTitle() ? 8 : 0);
+        fragmentWebBinding.layoutTitle.setVisibility(isHideTitle() ? View.GONE : View.VISIBLE);
         FragmentWebBinding fragmentWebBinding3 = this.binding;
         if (fragmentWebBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -246,10 +244,10 @@ public final class WebFragment extends BaseFragment {
         addWebView();
     }
 
-    private static final void reloadWebView(WebFragment this$0, com.scwang.smart.refresh.layout.api.RefreshLayout it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void reloadWebView(WebFragment fragment, com.scwang.smart.refresh.layout.api.RefreshLayout it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        SettingsWebView settingsWebView = this$0.webView;
+        SettingsWebView settingsWebView = fragment.webView;
         if (settingsWebView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             settingsWebView = null;

@@ -63,28 +63,28 @@ public final class WelcomeActivity extends BaseActivity {
         // initFragments must run first, otherwise the indicator and the adapter see an empty list.
         getBinding().indicator.setCount(this.fragments.size());
         getBinding().viewPager2.setAdapter(new FragmentStateAdapter(this) {
-            public Fragment createFragment(int i) {
-                return fragments.get(i);
+            public Fragment createFragment(int position) {
+                return fragments.get(position);
             }
 
             public int getItemCount() {
                 return fragments.size();
             }
         });
-        // ViewPager2's first child is its inner RecyclerView. Mode 2 (OVER_SCROLL_NEVER) removes
-        // the edge glow on the first and last page.
+        // ViewPager2's first child is its inner RecyclerView. OVER_SCROLL_NEVER removes the edge
+        // glow on the first and last page.
         View childAt = getBinding().viewPager2.getChildAt(0);
-        childAt.setOverScrollMode(2);
+        childAt.setOverScrollMode(View.OVER_SCROLL_NEVER);
         getBinding().viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-            public void onPageSelected(int i) {
-                super.onPageSelected(i);
-                getBinding().indicator.setCurrentPosition(i);
-                // With six pages only index 5 counts as last. There the indicator is hidden (8,
-                // GONE) and the start button is shown (0, VISIBLE). Swiping back reverses both.
-                boolean isLast = i == fragments.size() - 1;
-                getBinding().indicator.setVisibility(isLast ? 8 : 0);
-                getBinding().btnExperienceNow.setVisibility(isLast ? 0 : 8);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                getBinding().indicator.setCurrentPosition(position);
+                // With six pages only index 5 counts as last. There the indicator is hidden and the
+                // start button is shown. Swiping back reverses both.
+                boolean isLast = position == fragments.size() - 1;
+                getBinding().indicator.setVisibility(isLast ? View.GONE : View.VISIBLE);
+                getBinding().btnExperienceNow.setVisibility(isLast ? View.VISIBLE : View.GONE);
             }
         });
     }

@@ -64,22 +64,22 @@ public final class WelcomeFragment extends BaseFragment {
         super.onAttach(context);
         // If there are no arguments, all three ids stay 0.
         Bundle arguments = getArguments();
-        int i = 0;
+        int icon = 0;
         this.title = arguments == null ? 0 : arguments.getInt("title");
         Bundle arguments2 = getArguments();
         this.desc = arguments2 == null ? 0 : arguments2.getInt("desc");
         Bundle arguments3 = getArguments();
         if (arguments3 != null) {
-            i = arguments3.getInt("icon");
+            icon = arguments3.getInt("icon");
         }
-        this.icon = i;
+        this.icon = icon;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LinearLayout onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public LinearLayout onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not attached here; the fragment manager adds the returned root to the container.
-        FragmentWelcomeBinding inflate = FragmentWelcomeBinding.inflate(layoutInflater, viewGroup, false);
+        FragmentWelcomeBinding inflate = FragmentWelcomeBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "it");
         setBinding(inflate);
         LinearLayout root = inflate.getRoot();

@@ -51,10 +51,10 @@ class TaskReceiveFragment : FeedsFragment<List<TaskReceiveFeedsBean?>, TaskRecei
         super.onViewCreated(view, savedInstanceState)
 
         // 添加答题兑换header
-        val binding = LayoutHeaderTaskCenterBinding.inflate(layoutInflater, view as ViewGroup, false).apply {
+        val headerBinding = LayoutHeaderTaskCenterBinding.inflate(layoutInflater, view as ViewGroup, false).apply {
             tvExchange.setOnClickListener { AppRouter.toDataPacketCategory() }
         }
-        adapter.addHeaderView(binding.root)
+        adapter.addHeaderView(headerBinding.root)
         observeLiveData()
     }
 

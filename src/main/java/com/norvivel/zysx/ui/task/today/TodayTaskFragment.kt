@@ -50,10 +50,10 @@ class TodayTaskFragment : BaseFragment() {
         binding.recyclerView.adapter = adapter
 
         // 添加答题兑换header
-        val binding = LayoutHeaderTaskCenterBinding.inflate(layoutInflater, view as ViewGroup, false).apply {
+        val headerBinding = LayoutHeaderTaskCenterBinding.inflate(layoutInflater, view as ViewGroup, false).apply {
             tvExchange.setOnClickListener { AppRouter.toDataPacketCategory() }
         }
-        adapter.addHeaderView(binding.root)
+        adapter.addHeaderView(headerBinding.root)
         // Shows all eight tiles with count 0 before the repository emits.
         adapter.setNewInstance(convert(null))
     }
