@@ -60,7 +60,7 @@ class ModifyPasswordActivity : BaseActivity() {
 
         initListener()
 
-        observeLiveDate()
+        observeLiveData()
     }
 
     private fun initView() {
@@ -81,7 +81,7 @@ class ModifyPasswordActivity : BaseActivity() {
         }
     }
 
-    private fun observeLiveDate() {
+    private fun observeLiveData() {
         userViewModel.smsLiveData.observe(this) {
             when (it) {
                 is ApiResult.Success -> {

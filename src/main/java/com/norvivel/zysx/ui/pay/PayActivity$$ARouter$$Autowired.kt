@@ -4,8 +4,6 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import navigation.RouterServices
 
-// This is generated code. Do not modify!
-
 class `PayActivity$$ARouter$$Autowired`: ISyringe {
     private var serializationService: SerializationService? = null
 

@@ -90,7 +90,7 @@ class PayActivity : BaseActivity() {
         setContentView(binding.root)
         window.statusBarColor = getColorCompat(this, R.color.edeef0)
         initData()
-        iniView()
+        initView()
         initListener()
         observeLiveData()
     }
@@ -119,7 +119,7 @@ class PayActivity : BaseActivity() {
     }
 
 
-    private fun iniView() {
+    private fun initView() {
         binding.tvTitlePay.text = getString(R.string.pay_coin_to_other, coinName)
         binding.btnPay.text = getString(R.string.title_pay_stub, coinName)
         title = getString(R.string.title_pay_stub, coinName)
@@ -152,7 +152,7 @@ class PayActivity : BaseActivity() {
             return
         }
 
-        PasswordDialog.show(this) { passWord ->
+        PasswordDialog.show(this) { password ->
             job?.cancel()
             job = lifecycleScope.launch {
                 if (!checkCanPayGss()) return@launch
@@ -160,11 +160,11 @@ class PayActivity : BaseActivity() {
                 // A null order result stops the sequence before the password is checked.
                 transferViewModel.placeOrder(key, payAmount, mark, coinId) ?: return@launch
 
-                if (!transferViewModel.payCheck(payAmount, passWord, mark, coinId)) return@launch
+                if (!transferViewModel.payCheck(payAmount, password, mark, coinId)) return@launch
 
                 // The order and the check use the routed mark, but the payment carries the payer's
                 // own remark.
-                if (transferViewModel.pay(payAmount, passWord, payerMark, coinId)) {
+                if (transferViewModel.pay(payAmount, password, payerMark, coinId)) {
                     ToastUtil.show(R.string.pay_success)
                     finish()
                 }

@@ -12,7 +12,7 @@ import com.norvivel.zysx.bean.TitleBean;
 public final class TaskRecordActivity extends BaseActivity {
 
     /**
-     * Filled from the "type" intent extra by the generated injector; stays "" when the extra is
+     * Filled from the "type" intent extra by the ARouter injector; stays "" when the extra is
      * missing.
      */
     @Autowired

@@ -34,8 +34,8 @@ public final class TaskRecordViewModel extends FeedsModel<List<TaskRecordBean>, 
         return this.type;
     }
 
-    public final void setType(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.type = str;
+    public final void setType(String type) {
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
+        this.type = type;
     }
 }
