@@ -75,11 +75,11 @@ class PicturePreviewActivity:BaseActivity() {
         // The layout is fullscreen under the status bar, so both top controls move down by its
         // height.
         binding.tvIndex.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin += app.core.StatusBarHelper.instance.getStatusBarHeight()
+            topMargin += StatusBarHelper.instance.getStatusBarHeight()
         }
 
         binding.ivClose.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin += app.core.StatusBarHelper.instance.getStatusBarHeight()
+            topMargin += StatusBarHelper.instance.getStatusBarHeight()
         }
     }
 

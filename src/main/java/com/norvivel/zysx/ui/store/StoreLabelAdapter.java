@@ -22,11 +22,11 @@ public final class StoreLabelAdapter extends BaseQuickAdapter<String, BaseViewHo
     }
 
     /**
-     * When bit 1 of i is set, the list argument is ignored and null is used, so the no-argument
+     * When bit 1 of mask is set, the list argument is ignored and null is used, so the no-argument
      * constructor starts with no data.
      */
-    public StoreLabelAdapter(List list, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : list);
+    public StoreLabelAdapter(List list, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : list);
     }
 
     @Override

@@ -22,7 +22,7 @@ class TodayTaskFragment : BaseFragment() {
     /**
      * One adapter per fragment instance, created on first use.
      */
-    val adapter by lazy(AdapterFactory)
+    val adapter by lazy { TodayTaskAdapter() }
 
     lateinit var binding: FragmentTodayTaskBinding
 
@@ -81,9 +81,5 @@ class TodayTaskFragment : BaseFragment() {
         list.add(TodayTaskFeedsBean(R.mipmap.ic_packet_record_7, bean?.packet7 ?: 0, "高级数据包"))
         list.add(TodayTaskFeedsBean(R.mipmap.ic_packet_record_8, bean?.packet8 ?: 0, "至尊数据包"))
         return list
-    }
-
-    private object AdapterFactory : () -> TodayTaskAdapter {
-        override fun invoke(): TodayTaskAdapter = TodayTaskAdapter()
     }
 }
