@@ -133,7 +133,6 @@ public class AppGameFragment extends Fragment {
      * False when nothing is loaded yet or the field read gives null.
      */
     public boolean canGoBack() {
-        boolean canBack = false;
         if (webFragment != null) {
             // 通过反射取出内部的 WebView
             WebView web = (WebView) ReflectUtils.getFieldValue(webFragment, "c", false);
@@ -141,7 +140,7 @@ public class AppGameFragment extends Fragment {
                 return web.canGoBack();
             }
         }
-        return canBack;
+        return false;
     }
 
     public void goBack() {

@@ -60,13 +60,13 @@ public class H5GameFragment extends Fragment {
      * so a WebView is always returned.
      */
     public final WebView createWebView() {
-        WebView webView1;
+        WebView view;
         try {
-            webView1 = new SettingsWebView(getActivity());
+            view = new SettingsWebView(getActivity());
         } catch (Throwable t) {
-            webView1 = new SettingsWebView(getActivity());
+            view = new SettingsWebView(getActivity());
         }
-        return webView1;
+        return view;
     }
 
     public static H5GameFragment newInstance() {
@@ -152,8 +152,8 @@ public class H5GameFragment extends Fragment {
         webView = createWebView();
 
         refreshLayout = viewRoot.findViewById(R.id.by_swipe_refresh_layout);
-        ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        refreshLayout.addView(webView, params1);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        refreshLayout.addView(webView, params);
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -201,30 +201,30 @@ public class H5GameFragment extends Fragment {
     public final void setupWebView() {
         WebViewClient webViewClient = new WebViewClient() {
             @Override
-            public final void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public final void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 refreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                super.onPageStarted(webView, str, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
                 // Every new page load hides any earlier error overlay.
                 H5GameFragment.this.webView.setVisibility(View.VISIBLE);
                 errorView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-                super.onReceivedError(webView, webResourceRequest, webResourceError);
+            public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
+                super.onReceivedError(webView, request, error);
                 refreshLayout.setRefreshing(false);
                 // Only main-frame failures replace the page with the overlay. Failed subresources
                 // are ignored. getDescription needs API 23, so below that the message has no
                 // detail.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && webResourceRequest.isForMainFrame()) {
-                    String errorMsg = StringDecoder.decode("\ub151\ub210~") + webResourceRequest.getUrl() + StringDecoder.decode("~\u8a1a\u814d\u6829\u9abe\u93c9\uadfe\u7121");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request.isForMainFrame()) {
+                    String errorMsg = StringDecoder.decode("\ub151\ub210~") + request.getUrl() + StringDecoder.decode("~\u8a1a\u814d\u6829\u9abe\u93c9\uadfe\u7121");
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        errorMsg += (StringDecoder.decode("\u0192\ua9be\ub264\u0184") + webResourceError.getDescription());
+                        errorMsg += (StringDecoder.decode("\u0192\ua9be\ub264\u0184") + error.getDescription());
                     }
                     showError(errorMsg);
                 }
@@ -237,7 +237,7 @@ public class H5GameFragment extends Fragment {
                 // instead.
                 if (url.startsWith("weixin://wap/pay?") || url.startsWith("alipay")) {
                     try {
-                        Boolean isAppInstalled = false;
+                        boolean isAppInstalled;
                         if (url.startsWith("weixin://wap/pay?")) {
                             isAppInstalled = AppUtils.isAppInstalled(getActivity(), "com.tencent.mm");
                         } else {
@@ -247,8 +247,7 @@ public class H5GameFragment extends Fragment {
                         if (isAppInstalled) {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
-                            Uri content_url = Uri.parse(url);
-                            intent.setData(content_url);
+                            intent.setData(Uri.parse(url));
                             startActivity(intent);
                         } else {
                             Toast.makeText(getActivity(), "客官，请先安装支付App哦~", Toast.LENGTH_SHORT).show();
@@ -278,13 +277,13 @@ public class H5GameFragment extends Fragment {
                 builder.setMessage(message);
                 builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
-                    public final void onCancel(DialogInterface dialogInterface) {
+                    public final void onCancel(DialogInterface dialog) {
                         result.cancel();
                     }
                 });
                 builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public final void onClick(DialogInterface dialogInterface, int i) {
+                    public final void onClick(DialogInterface dialog, int which) {
                         result.confirm();
                     }
                 });
@@ -297,10 +296,10 @@ public class H5GameFragment extends Fragment {
 
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Back is consumed only on key up and only with history to go back to. Otherwise
                 // the event falls through to the activity.
-                if (keyEvent.getAction() != KeyEvent.ACTION_UP || i != KeyEvent.KEYCODE_BACK || !canGoBack()) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK || !canGoBack()) {
                     return false;
                 }
                 goBack();
@@ -327,13 +326,12 @@ public class H5GameFragment extends Fragment {
         long ts = System.currentTimeMillis() / 1000;
         //生成签名
         Account account = SessionManager.getInstance().getAccount();
-        GameConfig userData = account.getGameConfig();
+        GameConfig gameConfig = account.getGameConfig();
 
         // Recorded here so that a later non-forced loadGame for the same user is skipped.
         lastUserId = account.getUserId();
-        String sign = SignUtils.sign("channel=" + userData.getChannel() + "&openid=" + lastUserId + "&time=" + ts + "&nick=" + lastUserId + "&avatar=https://assets.example/images/game/avatar.png" + "&sex=0&phone=" + userData.getPhone());
-        String url = authUrl + "?channel=" + userData.getChannel() + "&openid=" + lastUserId + "&time=" + ts + "&nick=" + lastUserId + "&avatar=https%3a%2f%2fassets.example%2fimages%2fgame%2favatar.png" + "&sex=0&phone=" + userData.getPhone() + "&sign=" + sign + "&" + userData.getExtraParams();
-        return url;
+        String sign = SignUtils.sign("channel=" + gameConfig.getChannel() + "&openid=" + lastUserId + "&time=" + ts + "&nick=" + lastUserId + "&avatar=https://assets.example/images/game/avatar.png" + "&sex=0&phone=" + gameConfig.getPhone());
+        return authUrl + "?channel=" + gameConfig.getChannel() + "&openid=" + lastUserId + "&time=" + ts + "&nick=" + lastUserId + "&avatar=https%3a%2f%2fassets.example%2fimages%2fgame%2favatar.png" + "&sex=0&phone=" + gameConfig.getPhone() + "&sign=" + sign + "&" + gameConfig.getExtraParams();
     }
 
     public void goBack() {
