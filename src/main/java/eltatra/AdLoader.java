@@ -36,15 +36,11 @@ import util.ScreenUtil;
 public class AdLoader {
     private SdkManager.AdListener mListener;
 
-    public static SdkManager.AdListener listenerOf(AdLoader adLoader) {
-        return adLoader.mListener;
-    }
-
     public void load(final Activity activity, FeedRequest request, final ResultCallback<FeedResult> callback) {
-        List<NewsItem> adData = new ArrayList<>();
+        List<NewsItem> newsItems = new ArrayList<>();
         // One-element arrays let the anonymous callbacks below store results and errors that
         // tryFinish later reads.
-        Throwable[] adDataError = {null};
+        Throwable[] newsError = {null};
         List<AdSdk.InsertAd> insertAds = new ArrayList<>();
         Throwable[] insertAdsError = {null};
 
@@ -54,29 +50,22 @@ public class AdLoader {
         // Shared by every callback so the result callback fires at most once.
         boolean[] done = {false};
 
-        String placement = request.placement;
-        String adType = request.adType;
-        int adInsertnum = request.adInsertNum;
-        String adSlot = request.adSlot;
-        int width = request.width;
-        long screenWidth = request.screenWidth;
-
         // The news request goes out before the ad parts are set up.
-        Requester.requestWithParams(placement, adType, adInsertnum, adSlot, width, screenWidth, new JsonCallback() {
+        Requester.requestWithParams(request.placement, request.adType, request.adInsertNum, request.adSlot, request.width, request.screenWidth, new JsonCallback() {
             @Override
             public void onFailure(Throwable t) {
-                adDataError[0] = t;
-                tryFinish(adData, adDataError[0], insertAds, insertAdsError[0], draw[0], drawError[0], callback, done);
+                newsError[0] = t;
+                tryFinish(newsItems, newsError[0], insertAds, insertAdsError[0], draw[0], drawError[0], callback, done);
             }
 
             @Override
             public void onSuccess(JSONObject resp) {
-                FeedParser as = new FeedParser();
-                as.parse(resp);
+                FeedParser parser = new FeedParser();
+                parser.parse(resp);
                 // The raw response is cached before its items are added to the result list.
                 CacheManager.getInstance().getFeedCache().put(resp, true);
-                adData.addAll(as.getItems());
-                tryFinish(adData, adDataError[0], insertAds, insertAdsError[0], draw[0], drawError[0], callback, done);
+                newsItems.addAll(parser.getItems());
+                tryFinish(newsItems, newsError[0], insertAds, insertAdsError[0], draw[0], drawError[0], callback, done);
             }
         });
 
@@ -91,10 +80,10 @@ public class AdLoader {
         if(request.insertAdCount <= 0) {
             insertAdsError[0] = new AdLoadException(2, "Not insert");
         } else {
-            String adv = SdkManager.getInstance().getConfig().getInsertAdId();
+            String insertAdId = SdkManager.getInstance().getConfig().getInsertAdId();
             // Screen width goes to the ad SDK in dp, not pixels.
-            float ww = ScreenUtil.pxToDp(activity, ScreenUtil.getScreenWidth());
-            AdSdk.getInstance().loadInsertAds(activity, adv, ww, request.insertAdCount, new AdSdk.InsertAdListener() {
+            float adWidth = ScreenUtil.pxToDp(activity, ScreenUtil.getScreenWidth());
+            AdSdk.getInstance().loadInsertAds(activity, insertAdId, adWidth, request.insertAdCount, new AdSdk.InsertAdListener() {
                 @Override
                 public void onAdClick(String name) {
                     SdkManager.AdListener uiListener = SdkManager.getInstance().getAdListener();
@@ -103,8 +92,8 @@ public class AdLoader {
                     }
                     // Every event reaches the global listener first, then this loader's own
                     // listener, read at event time.
-                    if(AdLoader.listenerOf(AdLoader.this) != null) {
-                        AdLoader.listenerOf(AdLoader.this).onAdClick(name);
+                    if(mListener != null) {
+                        mListener.onAdClick(name);
                     }
                 }
 
@@ -114,8 +103,8 @@ public class AdLoader {
                     if(uiListener != null) {
                         uiListener.onAdClose(name);
                     }
-                    if(AdLoader.listenerOf(AdLoader.this) != null) {
-                        AdLoader.listenerOf(AdLoader.this).onAdClose(name);
+                    if(mListener != null) {
+                        mListener.onAdClose(name);
                     }
                 }
 
@@ -127,7 +116,7 @@ public class AdLoader {
                     if (ads.isEmpty()) {
                         insertAdsError[0] = new AdLoadException(2, "Not insert");
                     }
-                    tryFinish(adData, adDataError[0], insertAds, insertAdsError[0], draw[0], drawError[0], callback, done);
+                    tryFinish(newsItems, newsError[0], insertAds, insertAdsError[0], draw[0], drawError[0], callback, done);
                 }
 
                 @Override
@@ -136,8 +125,8 @@ public class AdLoader {
                     if(uiListener != null) {
                         uiListener.onAdShow(name);
                     }
-                    if(AdLoader.listenerOf(AdLoader.this) != null) {
-                        AdLoader.listenerOf(AdLoader.this).onAdShow(name);
+                    if(mListener != null) {
+                        mListener.onAdShow(name);
                     }
                 }
 
@@ -147,14 +136,14 @@ public class AdLoader {
                     if(uiListener != null) {
                         uiListener.onError(name, error, message);
                     }
-                    if(AdLoader.listenerOf(AdLoader.this) != null) {
-                        AdLoader.listenerOf(AdLoader.this).onError(name, error, message);
+                    if(mListener != null) {
+                        mListener.onError(name, error, message);
                     }
                     // Only an error without a name fails the insert part; named errors just reach
                     // the listeners.
                     if(name == null) {
                         insertAdsError[0] = new AdLoadException(error, message);
-                        tryFinish(adData, adDataError[0], insertAds, insertAdsError[0], draw[0], drawError[0], callback, done);
+                        tryFinish(newsItems, newsError[0], insertAds, insertAdsError[0], draw[0], drawError[0], callback, done);
                     }
                 }
             });
@@ -170,20 +159,19 @@ public class AdLoader {
                     @Override
                     public void onLoad(String name, AdSdk.DrawAd data) {
                         draw[0] = data;
-                        tryFinish(adData, adDataError[0], insertAds, insertAdsError[0], draw[0], drawError[0], callback, done);
+                        tryFinish(newsItems, newsError[0], insertAds, insertAdsError[0], draw[0], drawError[0], callback, done);
                     }
 
                     @Override
                     public void onClick(String name, int index) {
                         // A click on the draw ad opens DrawFeedActivity.
-                        Intent vmd = new Intent(activity, DrawFeedActivity.class);
-                        activity.startActivity(vmd);
+                        activity.startActivity(new Intent(activity, DrawFeedActivity.class));
                     }
 
                     @Override
                     public void onError(String name, int error, String message) {
                         drawError[0] = new AdLoadException(error, message);
-                        tryFinish(adData, adDataError[0], insertAds, insertAdsError[0], draw[0], drawError[0], callback, done);
+                        tryFinish(newsItems, newsError[0], insertAds, insertAdsError[0], draw[0], drawError[0], callback, done);
                     }
                 });
             } catch (Throwable t) {
@@ -194,19 +182,19 @@ public class AdLoader {
     }
 
     // Passes on the first outcome only: the news request error, or the news items once the ad parts allow it.
-    private void tryFinish(List<NewsItem> adData, Throwable adDataError, List<AdSdk.InsertAd> insertAds, Throwable insertAdsError, Object draw, Throwable drawError, ResultCallback<FeedResult> callback, boolean[] done) {
+    private void tryFinish(List<NewsItem> newsItems, Throwable newsError, List<AdSdk.InsertAd> insertAds, Throwable insertAdsError, Object draw, Throwable drawError, ResultCallback<FeedResult> callback, boolean[] done) {
         if(done[0]) {
             return;
         }
-        if(adDataError != null) {
-            callback.onError(adDataError);
+        if(newsError != null) {
+            callback.onError(newsError);
             done[0] = true;
-        } else if (!adData.isEmpty()) {
+        } else if (!newsItems.isEmpty()) {
             // Example: 5 news items, 2 insert ads and a failed draw give a result with a null
             // draw; insert ads loaded with the draw still pending keep waiting. Empty news items
             // never complete unless the news request fails.
             if(insertAdsError != null || (!insertAds.isEmpty() && drawError != null) || draw != null) {
-                callback.onResult(new FeedResult(adData, insertAds, draw));
+                callback.onResult(new FeedResult(newsItems, insertAds, draw));
                 done[0] = true;
             }
         }

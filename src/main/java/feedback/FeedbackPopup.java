@@ -109,13 +109,12 @@ public class FeedbackPopup {
 		}
 		addMask();
 
-		final PopupWindow newPopup = FeedbackPopupHelper.createPopup(context, root, anchor,
+		this.popupWindow = FeedbackPopupHelper.createPopup(context, root, anchor,
 	adInfo.adId, adInfo.adTitle, adInfo.adSource, adInfo.adTag, adInfo.adPlacement,
-	AdInfo.getReasons(adInfo), callback);
-		this.popupWindow = newPopup;
+	adInfo.reasons, callback);
 		// Tracking dismisses any other tracked popup, so only one feedback popup is open at a
 		// time.
-		PopupTracker.track(newPopup);
+		PopupTracker.track(popupWindow);
 	}
 
 	public interface CheckListener {
@@ -135,7 +134,7 @@ public class FeedbackPopup {
 		private List<String> reasons = null;
 
 		public AdInfo(NewsItem adItem) {
-			// A null item leaves every field null, and getReasons then returns null.
+			// A null item leaves every field null, reasons included.
 			if (adItem == null) {
 				return;
 			}
@@ -148,10 +147,6 @@ public class FeedbackPopup {
 				}
 			}
 			this.reasons = list;
-		}
-
-		public static List getReasons(AdInfo adInfo) {
-			return adInfo.reasons;
 		}
 	}
 

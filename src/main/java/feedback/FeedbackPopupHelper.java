@@ -2,10 +2,13 @@ package feedback;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,25 +60,25 @@ public class FeedbackPopupHelper {
 		// Labels and codes are rebuilt on every call from the current context's strings.
 		FeedbackPopupHelper.reasonLabels.clear();
 		FeedbackPopupHelper.reasonCodes.clear();
-		final float dp1 = ScreenUtil.density();
-		int adLoc[] = new int[2];
-		anchorView.getLocationOnScreen(adLoc);
+		final float density = ScreenUtil.density();
+		int[] anchorLocation = new int[2];
+		anchorView.getLocationOnScreen(anchorLocation);
 		// The popup goes above the anchor when the anchor's top is in the lower half: y 1000 on a
 		// 1920 px screen gives 2000 > 1920.
-		boolean isShowingOnTop = adLoc[1] * 2 > ScreenUtil.screenHeight(AppContext.get());
+		boolean isShowingOnTop = anchorLocation[1] * 2 > ScreenUtil.screenHeight(AppContext.get());
 
 		final PopupWindow popupWindow;
 		final LayoutInflater inflater = LayoutInflater.from(context);
-		final CheckedTextView reasons[] = new CheckedTextView[6];
+		final CheckedTextView[] reasons = new CheckedTextView[6];
 		LinearLayout popupView = (LinearLayout) inflater.inflate(R.layout.news_ad_popupwindow_bad_feedback_common, null, false);
-		ImageView topHint = (ImageView) popupView.findViewById(R.id.hint_image_top);
-		ImageView bottomHint = (ImageView) popupView.findViewById(R.id.hint_image_bottom);
-		submitButton = (TextView) popupView.findViewById(R.id.btnOK);
+		ImageView topHint = popupView.findViewById(R.id.hint_image_top);
+		ImageView bottomHint = popupView.findViewById(R.id.hint_image_bottom);
+		submitButton = popupView.findViewById(R.id.btnOK);
 		// Full width, wrap height; a background is set so outside touches can dismiss it.
-		popupWindow = new PopupWindow(popupView, -1, -2, false);
+		popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Every way of closing, including submit, reaches callback.dismiss.
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
@@ -85,21 +88,21 @@ public class FeedbackPopupHelper {
 				}
 			}
 		});
-		reasons[0] = (CheckedTextView) popupView.findViewById(R.id.reason1);
-		reasons[1] = (CheckedTextView) popupView.findViewById(R.id.reason2);
-		reasons[2] = (CheckedTextView) popupView.findViewById(R.id.reason3);
-		reasons[3] = (CheckedTextView) popupView.findViewById(R.id.reason4);
-		reasons[4] = (CheckedTextView) popupView.findViewById(R.id.reason5);
-		reasons[5] = (CheckedTextView) popupView.findViewById(R.id.reason6);
-		LinearLayout lastLine = (LinearLayout) popupView.findViewById(R.id.last_line);
-		LinearLayout secondLine = (LinearLayout) popupView.findViewById(R.id.second_line);
-		LinearLayout firstLine = (LinearLayout) popupView.findViewById(R.id.first_line);
+		reasons[0] = popupView.findViewById(R.id.reason1);
+		reasons[1] = popupView.findViewById(R.id.reason2);
+		reasons[2] = popupView.findViewById(R.id.reason3);
+		reasons[3] = popupView.findViewById(R.id.reason4);
+		reasons[4] = popupView.findViewById(R.id.reason5);
+		reasons[5] = popupView.findViewById(R.id.reason6);
+		LinearLayout lastLine = popupView.findViewById(R.id.last_line);
+		LinearLayout secondLine = popupView.findViewById(R.id.second_line);
+		LinearLayout firstLine = popupView.findViewById(R.id.first_line);
 		// When present, the placement reason takes slot 0 with code 6 and shifts the fixed reasons
 		// down.
 		if (!TextUtils.isEmpty(adPlacement)) {
-			String tmpFb = context.getString(R.string.news_ad_forbid_src) + adPlacement;
-			FeedbackPopupHelper.reasonLabels.add(tmpFb);
-			FeedbackPopupHelper.reasonCodes.put(tmpFb, 6);
+			String placementReason = context.getString(R.string.news_ad_forbid_src) + adPlacement;
+			FeedbackPopupHelper.reasonLabels.add(placementReason);
+			FeedbackPopupHelper.reasonCodes.put(placementReason, 6);
 		}
 		FeedbackPopupHelper.reasonLabels.add(context.getString(R.string.news_ad_dislike_frequency));
 		FeedbackPopupHelper.reasonLabels.add(context.getString(R.string.news_ad_dislike_poor_quality));
@@ -244,8 +247,8 @@ public class FeedbackPopupHelper {
 
 		// Right padding aims the arrow hint at the anchor: width 1080, anchor x 900, density 3
 		// gives 1080-900-105 = 75 px.
-		float shiftToRightInPx = ScreenUtil.screenWidth(AppContext.get()) - adLoc[0] - 15 * dp1 - 20 * dp1;
-		shiftToRightInPx = firstLine.getVisibility() == View.GONE ? shiftToRightInPx : (shiftToRightInPx - 11 * dp1);
+		float shiftToRightInPx = ScreenUtil.screenWidth(AppContext.get()) - anchorLocation[0] - 15 * density - 20 * density;
+		shiftToRightInPx = firstLine.getVisibility() == View.GONE ? shiftToRightInPx : (shiftToRightInPx - 11 * density);
 		if (isShowingOnTop) {
 			topHint.setVisibility(View.GONE);
 			bottomHint.setPadding(0, 0, (int) shiftToRightInPx, 0);
@@ -256,7 +259,7 @@ public class FeedbackPopupHelper {
 
 		// Above the anchor the offset is -197 dp with all rows shown, and each hidden row adds
 		// back 40 or 44 dp; below it is 22 dp.
-		float anchorToPopupInPx = isShowingOnTop ? (-118 * dp1 - 39 * dp1 + (lastLine.getVisibility() == View.GONE ? 40 * dp1 : 0) + (secondLine.getVisibility() == View.GONE ? 40 * dp1 : 0) + (firstLine.getVisibility() == View.GONE ? 44 * dp1 : 0) - 40 * dp1) : 22 * dp1;
+		float anchorToPopupInPx = isShowingOnTop ? (-118 * density - 39 * density + (lastLine.getVisibility() == View.GONE ? 40 * density : 0) + (secondLine.getVisibility() == View.GONE ? 40 * density : 0) + (firstLine.getVisibility() == View.GONE ? 44 * density : 0) - 40 * density) : 22 * density;
 
 		int POPUP_STYLE_UP_LEFT = R.style.news_ad_fb_popup_zoom_in_out_up_left;
 		int POPUP_STYLE_UP_RIGHT = R.style.news_ad_fb_popup_zoom_in_out_up_right;
@@ -266,11 +269,11 @@ public class FeedbackPopupHelper {
 		// The animation pivots left when the arrow sits more than 100 px from the right edge.
 		popupWindow.setAnimationStyle(isShowingOnTop ? shiftToRightInPx > 100.0f ? POPUP_STYLE_DOWN_LEFT : POPUP_STYLE_DOWN_RIGHT : shiftToRightInPx > 100.0f ? POPUP_STYLE_UP_LEFT : POPUP_STYLE_UP_RIGHT);
 		int offset = (int) anchorToPopupInPx;
-		// 49 is Gravity.TOP | CENTER_HORIZONTAL, so y is the anchor's top plus the offset.
-		popupWindow.showAtLocation(rootDecorView, 49, 0, adLoc[1] + offset);
-		FeedbackHook fbHook = SdkManager.getInstance().getFeedbackHook();
-		if (fbHook != null) {
-			fbHook.onShown(context);
+		// y is the anchor's top plus the offset.
+		popupWindow.showAtLocation(rootDecorView, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, anchorLocation[1] + offset);
+		FeedbackHook hook = SdkManager.getInstance().getFeedbackHook();
+		if (hook != null) {
+			hook.onShown(context);
 		}
 		return popupWindow;
 	}
@@ -293,16 +296,16 @@ public class FeedbackPopupHelper {
 			}
 		}
 		int commonTxtColor;
-		TypedArray ta = null;
+		TypedArray themeArray = null;
 		try {
-			ta = AppContext.get().getResources().obtainTypedArray(ThemeManager.getCurrentThemeArray());
+			themeArray = AppContext.get().getResources().obtainTypedArray(ThemeManager.getCurrentThemeArray());
 		} catch (Exception e) {}
-		if (ta == null) {
+		if (themeArray == null) {
 			return;
 		}
 		// Falls back to the primary red when the theme lacks the attribute.
-		commonTxtColor = ta.getColor(R.styleable.NewsSDKTheme_newssdk_feedback_commontxt_color, context.getResources().getColor(R.color.news_skin_primary_red));
-		ta.recycle();
+		commonTxtColor = themeArray.getColor(R.styleable.NewsSDKTheme_newssdk_feedback_commontxt_color, context.getResources().getColor(R.color.news_skin_primary_red));
+		themeArray.recycle();
 		if (enabled) {
 			submitButton.setTextColor(commonTxtColor);
 		} else {

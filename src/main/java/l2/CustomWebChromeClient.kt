@@ -60,11 +60,11 @@ open class CustomWebChromeClient(
         callback: GeolocationPermissions.Callback?
     ) {
         activity.lifecycleScope.launch {
-            val ss = arrayOf(
+            val permissions = arrayOf(
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION",
             )
-            if (PermissionRequester.request(activity, ss)) {
+            if (PermissionRequester.request(activity, permissions)) {
                 // The last argument keeps the grant, so this origin is not prompted again.
                 callback?.invoke(origin, true, true)
             } else {
@@ -131,14 +131,14 @@ open class CustomWebChromeClient(
         fileChooserParams: FileChooserParams?
     ): Boolean {
         activity.lifecycleScope.launch {
-            val ss =
+            val pictures =
                 ImagePicker.selectPicture(
                     activity,
                     9,
                     false
                 )
-            if (ss != null) {
-                val uris = ss.map { FileUtils.instance.getUriForFile2(it) }
+            if (pictures != null) {
+                val uris = pictures.map { FileUtils.instance.getUriForFile2(it) }
                 filePathCallback?.onReceiveValue(
                     uris.toTypedArray()
                 )

@@ -210,13 +210,12 @@ public abstract class NewsWebActivity<P extends BasePresenter>
 
 			@Override
 			public boolean onUrlLoading(WebView view, final String url) {
-				String decodeUrl = url;
 				// With the "not_intercept" extra set, links load in place with no routing.
 				if (notIntercept) {
 					return false;
 				}
-				if (!TextUtil.isEmpty(decodeUrl)) {
-					List<String> pathSegments = Uri.parse(decodeUrl).getPathSegments();
+				if (!TextUtil.isEmpty(url)) {
+					List<String> pathSegments = Uri.parse(url).getPathSegments();
 					if (pathSegments != null && pathSegments.size() > 0) {
 						String action = pathSegments.get(0);
 						// Paths shaped "article/<docId>" open a native screen. A docId containing
@@ -231,10 +230,10 @@ public abstract class NewsWebActivity<P extends BasePresenter>
 								NewsWebActivity.this.finish();
 							}
 						} else {
-							LandingPageActivity.start(NewsWebActivity.this, null, decodeUrl, 0L);
+							LandingPageActivity.start(NewsWebActivity.this, null, url, 0L);
 						}
 					} else {
-						LandingPageActivity.start(NewsWebActivity.this, null, decodeUrl, 0L);
+						LandingPageActivity.start(NewsWebActivity.this, null, url, 0L);
 					}
 				}
 				// The subclass decides whether the WebView still loads the URL after routing.
@@ -374,12 +373,11 @@ public abstract class NewsWebActivity<P extends BasePresenter>
 		Intent intent = getIntent();
 		notIntercept = intent != null && intent.getBooleanExtra("not_intercept", false);
 
-		this.progressBar = ((ProgressBar) findViewById(R.id.progressBar));
+		this.progressBar = findViewById(R.id.progressBar);
 		this.progressBar.setVisibility(View.VISIBLE);
 
-		AdFrameLayout localAdFrameLayout = findViewById(R.id.express_top_container);
-		topAdContainer = localAdFrameLayout;
-		localAdFrameLayout.setAdVisibilityCallBack(new AdFrameLayout.AdVisibilityCallBack() {
+		topAdContainer = findViewById(R.id.express_top_container);
+		topAdContainer.setAdVisibilityCallBack(new AdFrameLayout.AdVisibilityCallBack() {
 			@Override
 			public void onAdVisible(View adFrameLayout) {
 				// A tag is assigned on first visibility only, and later visibility keeps it.
@@ -388,9 +386,8 @@ public abstract class NewsWebActivity<P extends BasePresenter>
 				}
 			}
 		});
-		localAdFrameLayout = findViewById(R.id.express_bottom_container);
-		bottomAdContainer = localAdFrameLayout;
-		localAdFrameLayout.setAdVisibilityCallBack(new AdFrameLayout.AdVisibilityCallBack() {
+		bottomAdContainer = findViewById(R.id.express_bottom_container);
+		bottomAdContainer.setAdVisibilityCallBack(new AdFrameLayout.AdVisibilityCallBack() {
 			@Override
 			public void onAdVisible(View adFrameLayout) {
 				if (bottomAdContainer.getTag() == null) {
@@ -438,15 +435,15 @@ public abstract class NewsWebActivity<P extends BasePresenter>
 			float adWidth = DisplayUtil.pxToDp(this, DisplayUtil.getScreenWidth()) - 50;
 			AdManager.getInstance().loadBannerAd(this, placementId, adWidth, new AdManager.BannerAdListener() {
 				@Override
-				public void onAdClick(String str) { }
+				public void onAdClick(String posId) { }
 				@Override
-				public void onAdShow(String str) { }
+				public void onAdShow(String posId) { }
 				@Override
-				public void onAdClose(String str) { }
+				public void onAdClose(String posId) { }
 				@Override
-				public void onAdLoad(String str) { }
+				public void onAdLoad(String posId) { }
 				@Override
-				public void onError(String str, int i, String str1) { }
+				public void onError(String posId, int code, String error) { }
 			});
 		}
 	}
@@ -526,8 +523,8 @@ public abstract class NewsWebActivity<P extends BasePresenter>
 
 				@Override
 				public void onInterceptTouchEvent(MotionEvent ev) {
-					// Action 2 is ACTION_MOVE. Taps and other actions are not forwarded.
-					if (2 == ev.getAction()) {
+					// Taps and other actions are not forwarded.
+					if (MotionEvent.ACTION_MOVE == ev.getAction()) {
 						float rawY = DisplayUtil.pxToDp(NewsWebActivity.this, ev.getRawY());
 						if (lastY >= 0) {
 							// The cast comes before the doubling, so the step is always even. From
@@ -609,7 +606,7 @@ public abstract class NewsWebActivity<P extends BasePresenter>
 	@Override
 	public abstract void onHideError();
 
-	public abstract void onPageFinished(WebView paramWebView, String paramString);
+	public abstract void onPageFinished(WebView view, String url);
 
 	@Override
 	public void onPause() {
