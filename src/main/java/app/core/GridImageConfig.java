@@ -17,8 +17,7 @@ public final class GridImageConfig extends Lambda<Unit> implements Function1<Ima
     }
 
     @Override
-    public Unit invoke(ImageRequest.Builder obj) {
-        ImageRequest.Builder builder = obj;
+    public Unit invoke(ImageRequest.Builder builder) {
         Intrinsics.checkNotNullParameter(builder, "$this$loadImage");
         builder.size(200, 200);
         builder.placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder);

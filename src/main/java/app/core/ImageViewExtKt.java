@@ -45,9 +45,9 @@ public final class ImageViewExtKt {
             requestBuilder = new ImageRequest.Builder(context).data(url);
         } else {
             File file = new File(url);
-            Context context2 = imageView.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "context");
-            requestBuilder = new ImageRequest.Builder(context2).data(file);
+            Context context = imageView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            requestBuilder = new ImageRequest.Builder(context).data(file);
         }
         ImageRequest.Builder request = requestBuilder.target(imageView);
         // The builder runs after the target is set, so it can replace that target.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
@@ -32,12 +33,12 @@ public final class LongImageTarget implements Target {
     /**
      * Any of the three callbacks may be null, and they may be the same object.
      */
-    public LongImageTarget(OnImageCompleteCallback onImageCompleteCallback, OnImageCompleteCallback onImageCompleteCallback2, OnImageCompleteCallback onImageCompleteCallback3, SubsamplingScaleImageView subsamplingScaleImageView, ImageView imageView2) {
-        this.loadingCallback = onImageCompleteCallback;
-        this.errorCallback = onImageCompleteCallback2;
-        this.successCallback = onImageCompleteCallback3;
-        this.longImageView = subsamplingScaleImageView;
-        this.imageView = imageView2;
+    public LongImageTarget(OnImageCompleteCallback loadingCallback, OnImageCompleteCallback errorCallback, OnImageCompleteCallback successCallback, SubsamplingScaleImageView longImageView, ImageView imageView) {
+        this.loadingCallback = loadingCallback;
+        this.errorCallback = errorCallback;
+        this.successCallback = successCallback;
+        this.longImageView = longImageView;
+        this.imageView = imageView;
     }
 
     @Override
@@ -65,34 +66,31 @@ public final class LongImageTarget implements Target {
         // The long-image decision uses intrinsic size only; a drawable with no intrinsic size
         // reports -1.
         if (MediaUtils.isLongImg(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())) {
-            // 0 is VISIBLE and 8 is GONE.
-            this.longImageView.setVisibility(0);
-            this.imageView.setVisibility(8);
+            this.longImageView.setVisibility(View.VISIBLE);
+            this.imageView.setVisibility(View.GONE);
             isLongImage = true;
         } else {
-            this.longImageView.setVisibility(8);
-            this.imageView.setVisibility(0);
+            this.longImageView.setVisibility(View.GONE);
+            this.imageView.setVisibility(View.VISIBLE);
             isLongImage = false;
         }
         if (isLongImage) {
             this.longImageView.setQuickScaleEnabled(true);
             this.longImageView.setZoomEnabled(true);
             this.longImageView.setDoubleTapZoomDuration(100);
-            this.longImageView.setMinimumScaleType(2);
+            this.longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
             this.longImageView.setDoubleTapZoomDpi(2);
-            SubsamplingScaleImageView subsamplingScaleImageView = this.longImageView;
             // Assumes a BitmapDrawable; any other result type throws ClassCastException.
-            subsamplingScaleImageView.setImage(ImageSource.bitmap(((BitmapDrawable) drawable).getBitmap()), new ImageViewState(0.0f, new PointF(0.0f, 0.0f), 0));
+            this.longImageView.setImage(ImageSource.bitmap(((BitmapDrawable) drawable).getBitmap()), new ImageViewState(0.0f, new PointF(0.0f, 0.0f), SubsamplingScaleImageView.ORIENTATION_0));
             return;
         }
-        ImageView imageView2 = this.imageView;
-        Context context = imageView2.getContext();
+        Context context = this.imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.load(\n    drawable: Drawable?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(drawable, imageLoader, builder)");
         // Ordinary images are sent through a new request that targets the plain image view, rather
         // than being set with setImageDrawable.
         ImageLoader loader = Coil.imageLoader(context);
-        Context context2 = imageView2.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "context");
-        loader.enqueue(new ImageRequest.Builder(context2).data(drawable).target(imageView2).build());
+        Context requestContext = this.imageView.getContext();
+        Intrinsics.checkNotNullExpressionValue(requestContext, "context");
+        loader.enqueue(new ImageRequest.Builder(requestContext).data(drawable).target(this.imageView).build());
     }
 }

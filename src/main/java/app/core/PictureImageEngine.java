@@ -50,7 +50,6 @@ public final class PictureImageEngine implements ImageEngine {
                 engine = PictureImageEngine.getStoredInstance();
                 if (engine == null) {
                     engine = new PictureImageEngine(null);
-                    Companion companion = PictureImageEngine.companion;
                     PictureImageEngine.setInstance(engine);
                 }
             }

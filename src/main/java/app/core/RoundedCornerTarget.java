@@ -19,9 +19,9 @@ public final class RoundedCornerTarget implements Target {
     public final Context context;
     public final ImageView imageView;
 
-    public RoundedCornerTarget(Context context2, ImageView imageView2) {
-        this.context = context2;
-        this.imageView = imageView2;
+    public RoundedCornerTarget(Context context, ImageView imageView) {
+        this.context = context;
+        this.imageView = imageView;
     }
 
     @Override
