@@ -6,23 +6,23 @@ import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
 /**
- * The mutex Mutexes.createMutex builds: send locks it for an owner (suspending while it is held),
- * dispatch unlocks it.
+ * The mutex Mutexes.createMutex builds: lock takes it for an owner (suspending while it is held),
+ * unlock releases it.
  */
-final class c_2 implements Sender {
+final class MutexSender implements Sender {
     private final Mutex mutex;
 
-    c_2(boolean locked) {
+    MutexSender(boolean locked) {
         mutex = MutexKt.Mutex(locked);
     }
 
     @Override
-    public Object send(Object owner, Continuation<? super Unit> completion) {
+    public Object lock(Object owner, Continuation<? super Unit> completion) {
         return mutex.lock(owner, completion);
     }
 
     @Override
-    public void dispatch(Object owner) {
+    public void unlock(Object owner) {
         mutex.unlock(owner);
     }
 }

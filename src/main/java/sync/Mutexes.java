@@ -24,10 +24,10 @@ public final class Mutexes {
     }
 
     /**
-     * A new c_2 is built on every call; locked is passed through unchanged.
+     * A new MutexSender is built on every call; locked is passed through unchanged.
      */
     public static final Sender createMutex(boolean locked) {
-        return new c_2(locked);
+        return new MutexSender(locked);
     }
 
     // bit 0 of mask set means "use the default (unlocked)"

@@ -5,9 +5,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Type the Mutexes factories return; send takes its completion last.
+ * Type the Mutexes factories return; lock takes its completion last.
  */
 public interface Sender {
-    Object send(Object object, Continuation<? super Unit> completion);
-    void dispatch(Object value);
+    Object lock(Object owner, Continuation<? super Unit> completion);
+    void unlock(Object owner);
 }
