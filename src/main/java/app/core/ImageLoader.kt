@@ -24,7 +24,7 @@ object ImageLoader {
     /**
      * 生成二维码 Bitmap
      */
-    fun createQrCode(str: String, width: Int, height: Int): Bitmap? {
+    fun createQrCode(content: String, width: Int, height: Int): Bitmap? {
         return try {
             val hints = Hashtable<EncodeHintType, Any>().apply {
                 put(EncodeHintType.CHARACTER_SET, "utf-8")
@@ -33,7 +33,7 @@ object ImageLoader {
             }
             // Each UTF-8 byte becomes one ISO-8859-1 char, so the encoder writes the raw UTF-8
             // bytes.
-            val isoString = String(str.toByteArray(Charset.forName("UTF-8")), Charset.forName("ISO-8859-1"))
+            val isoString = String(content.toByteArray(Charset.forName("UTF-8")), Charset.forName("ISO-8859-1"))
             val bitMatrix = QRCodeWriter().encode(isoString, BarcodeFormat.QR_CODE, width, height)
             // After trimming, the bitmap is usually smaller than the requested width and height.
             // Any exception returns null.

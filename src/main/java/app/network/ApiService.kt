@@ -78,19 +78,19 @@ interface ApiService {
     suspend fun getAssets(): ResponseBean<MutableList<PointBean>>
 
     @GET("/api/assets/withdraws")
-    suspend fun getWithdrawRecords(@Query("page") i: Int): ResponseBean<List<WithdrawRecordBean>>
+    suspend fun getWithdrawRecords(@Query("page") page: Int): ResponseBean<List<WithdrawRecordBean>>
 
     @GET("/api/assets/mall-transfers")
-    suspend fun getMallTransfers(@Query("page") i: Int): ResponseBean<List<WithdrawRecordBean>>
+    suspend fun getMallTransfers(@Query("page") page: Int): ResponseBean<List<WithdrawRecordBean>>
 
     @GET("/api/assets/g-shop-transfers")
-    suspend fun getGShopTransfers(@Query("page") i: Int): ResponseBean<List<WithdrawRecordBean>>
+    suspend fun getGShopTransfers(@Query("page") page: Int): ResponseBean<List<WithdrawRecordBean>>
 
     @POST("/api/assets/withdraw")
     suspend fun withdraw(@Body body: Map<String, @JvmSuppressWildcards Any?>): ResponseBean<Any>
 
     @GET("/api/exchanges")
-    suspend fun getExchangeRecords(@Query("page") i: Int, @Query("coin_id") coin_id: Int): ResponseBean<List<ExchangeRecordBean>>
+    suspend fun getExchangeRecords(@Query("page") page: Int, @Query("coin_id") coinId: Int): ResponseBean<List<ExchangeRecordBean>>
 
     @POST("/api/face/v3/recognition")
     suspend fun verifyFaceRecognition(@Body body: Map<String, String>): ResponseBean<Any>
@@ -174,7 +174,7 @@ interface ApiService {
     suspend fun getAllRemainingTasks(): ResponseBean<RemainTaskWrapperBean>
 
     @GET("/api/tasks/records")
-    suspend fun getTaskRecords(@Query("task_type") str: String, @Query("page") i: Int): ResponseBean<List<TaskRecordBean>>
+    suspend fun getTaskRecords(@Query("task_type") taskType: String, @Query("page") page: Int): ResponseBean<List<TaskRecordBean>>
 
     @POST("http://tasks.example/gvtask/task/complete")
     suspend fun completeTask(@Body body: Map<String, String>): ResponseBean<TaskCompleteBean>

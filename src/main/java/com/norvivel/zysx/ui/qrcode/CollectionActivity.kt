@@ -144,7 +144,7 @@ class CollectionActivity : BaseActivity() {
         val url = getQrCodeText()
         if (url.isEmpty()) return
         // Square bitmap, 191dp per side.
-        bitmap = ImageLoader.createQrCode(str = url, width = DensityUtil.dp2px(191), height = DensityUtil.dp2px(191))
+        bitmap = ImageLoader.createQrCode(content = url, width = DensityUtil.dp2px(191), height = DensityUtil.dp2px(191))
         binding.ivQrcode.setImageBitmap(bitmap)
     }
 
