@@ -13,7 +13,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.mob.newssdk.R;
-import com.mob.newssdk.core.newweb.LiteWebView;
 
 import listener.OnMoreActionListener;
 
@@ -35,15 +34,7 @@ public class LandingPageActivity extends NewsWebActivity  {
     private ImageButton closeButton, btnBack;
     private ImageView moreButton;
 
-    private boolean paused2 = false;
-
-    /**
-     * Static accessor for the inherited webView field; the anonymous listener in onClick reaches
-     * the WebView through it.
-     */
-    public static LiteWebView getWebView(LandingPageActivity activity) {
-        return activity.webView;
-    }
+    private boolean webViewPaused = false;
 
     /**
      * The extras keys "ad_card" and "url" must match those read in initData. A card that is not
@@ -75,16 +66,16 @@ public class LandingPageActivity extends NewsWebActivity  {
     public void initView() {
         super.initView();
 
-        closeButton = (ImageButton) findViewById(R.id.closeBtn);
+        closeButton = findViewById(R.id.closeBtn);
         closeButton.setOnClickListener(this);
-        btnBack = (ImageButton) findViewById(R.id.btnBack);
+        btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
-        moreButton = (ImageView) findViewById(R.id.more_button);
+        moreButton = findViewById(R.id.more_button);
         moreButton.setOnClickListener(this);
 
         // CookieManager is process-wide, so accepting cookies here applies to every WebView in the
         // app, not only this page.
-        webView = (LiteWebView) findViewById(R.id.web_container);
+        webView = findViewById(R.id.web_container);
         CookieManager.getInstance().setAcceptCookie(true);
     }
 
@@ -150,7 +141,7 @@ public class LandingPageActivity extends NewsWebActivity  {
                     // action 1 reloads the page
                     if (action == 1) {
                         // Reloads the current page, not the original landing url.
-                        getWebView(LandingPageActivity.this).reload();
+                        webView.reload();
                     }
                 }
 
@@ -190,7 +181,7 @@ public class LandingPageActivity extends NewsWebActivity  {
         // The WebView is paused before super.onPause and resumed after super.onResume. This
         // mirrors the activity lifecycle order.
         if (webView != null){
-            paused2 = true;
+            webViewPaused = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 webView.onPause();
             }
@@ -205,8 +196,8 @@ public class LandingPageActivity extends NewsWebActivity  {
     public void onResume() {
         super.onResume();
         if (webView != null){
-            if (paused2){
-                paused2 = false;
+            if (webViewPaused){
+                webViewPaused = false;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 webView.onResume();

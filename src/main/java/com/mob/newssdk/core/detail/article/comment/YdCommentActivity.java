@@ -49,14 +49,14 @@ public class YdCommentActivity extends MvpWebActivity<CommentPresenter> implemen
     public void initView() {
         super.initView();
 
-        titleText = (TextView) findViewById(R.id.toolbar_text);
+        titleText = findViewById(R.id.toolbar_text);
         // The title is the same fixed text whatever style was passed.
         titleText.setText("评论");
     }
 
     @Override
     public void initPresenter() {
-        CommentPresenter presenter = new CommentPresenter(this);
+        new CommentPresenter(this);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.mob.newssdk.R;
 import com.mob.newssdk.core.detail.article.comment.YdCommentActivity;
@@ -53,15 +52,14 @@ public class YdGalleryActivity extends MvpWebActivity<GalleryPresenter> implemen
         super.initView();
 
         // Clicks on the comment area go to onClick, which opens the comment page.
-        galleryContainer = (FrameLayout) findViewById(R.id.gallery_comment);
+        galleryContainer = findViewById(R.id.gallery_comment);
         galleryContainer.setOnClickListener(this);
-        TextView commentCount = (TextView) findViewById(R.id.text_comment);
 
     }
 
     @Override
     public void initPresenter() {
-        GalleryPresenter presenter = new GalleryPresenter(this);
+        new GalleryPresenter(this);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class YdNewsActivity extends MvpWebActivity<NewsPresenter> implements New
 
     @Override
     public void initPresenter() {
-        NewsPresenter presenter = new NewsPresenter(this);
+        new NewsPresenter(this);
     }
 
     @Override

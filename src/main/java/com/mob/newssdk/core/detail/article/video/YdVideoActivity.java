@@ -78,7 +78,7 @@ public class YdVideoActivity extends MvpWebActivity<VideoPresenter> implements V
 
     @Override
     public void initPresenter() {
-        VideoPresenter presenter = new VideoPresenter(this);
+        new VideoPresenter(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class YdVideoActivity extends MvpWebActivity<VideoPresenter> implements V
 
     @Override
     public ViewGroup getFullScreenContainer() {
-        return (ViewGroup) findViewById(R.id.layout_video_full);
+        return findViewById(R.id.layout_video_full);
     }
 
     @Override
