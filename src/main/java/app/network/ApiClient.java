@@ -110,21 +110,15 @@ public final class ApiClient {
             // The first call here also builds loggingClient and, through it, httpClient. Bodies
             // are converted with the shared Gson from GsonProvider.
             return (new  Retrofit.Builder())
-                .client(loggingClientOf(ApiClient.instance))
+                .client(ApiClient.instance.getLoggingClient())
                 .baseUrl("https://api.service.example/").addConverterFactory(GsonConverterFactory.create(gson))
                 .build().create(ApiService.class);
         }
     }
 
 
-    public static final OkHttpClient loggingClientOf(ApiClient apiClient) {
-        return apiClient.getLoggingClient();
-    }
-
     public final OkHttpClient getLoggingClient() {
-        Lazy lazy = loggingClient;
-        OkHttpClient client = (OkHttpClient)lazy.getValue();
-        return client;
+        return (OkHttpClient) loggingClient.getValue();
     }
 
     public final ApiService getApiService() {
@@ -132,10 +126,7 @@ public final class ApiClient {
     }
 
     public final OkHttpClient getHttpClient() {
-
-        Lazy lazy = httpClient;
-        OkHttpClient client = (OkHttpClient)lazy.getValue();
-        return client;
+        return (OkHttpClient) httpClient.getValue();
     }
 
 

@@ -27,10 +27,10 @@ public final class HeaderInterceptor implements Interceptor {
         Request.Builder requestBuilder = originalRequest.newBuilder();
 
 // 从 UserSession 获取 token 并添加到请求头
-        UserSession instance = UserSession.instance;
-        if (instance.getToken().length() > 0) {
-            requestBuilder.addHeader("authorization", "Bearer " + instance.getToken());
-            requestBuilder.addHeader("token", instance.getToken());
+        UserSession session = UserSession.instance;
+        if (session.getToken().length() > 0) {
+            requestBuilder.addHeader("authorization", "Bearer " + session.getToken());
+            requestBuilder.addHeader("token", session.getToken());
         }
 
 // 从 DeviceInfo 获取设备信息并添加到请求头

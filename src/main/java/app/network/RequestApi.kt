@@ -76,7 +76,7 @@ fun <T> requestApi(
             val ex = ApiException()
             when (e) {
                 is HttpException -> {
-                    // 1️⃣ 解析错误响应体
+                    // 解析错误响应体
                     try {
                         val errorJson = e.response()?.errorBody()?.string()
                         val type = MapTypeToken().type
