@@ -41,25 +41,24 @@ public final class FileUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent();
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.setAction("android.intent.action.INSTALL_PACKAGE");
+            intent.setAction(Intent.ACTION_INSTALL_PACKAGE);
             String authority = Constants.INSTANCE.getFILE_AUTHORITY();
             // file must be non-null on both paths.
             Intrinsics.checkNotNull(file);
             Uri uriForFile = FileProvider.getUriForFile(context, authority, file);
             Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(context, C…ILE_AUTHORITY, apkFile!!)");
-            // 64 makes the grant persistable, 2 grants write and 1 grants read access to the URI.
-            intent.addFlags(64);
-            intent.addFlags(2);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = uriForFile;
         } else {
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri fromFile = Uri.fromFile(file);
             Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(apkFile)");
             uri = fromFile;
         }
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity.
-        intent.addFlags(268435456);
+        // Needed when context is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         context.startActivity(intent);
     }
@@ -70,11 +69,9 @@ public final class FileUtils {
      */
     public static final void closeQuietly(Closeable... closeables) {
         Intrinsics.checkNotNullParameter(closeables, "closeables");
-        int length = closeables.length;
-        if ((length == 0) ^ true) {
-            int length2 = closeables.length;
+        if (closeables.length != 0) {
             int i = 0;
-            while (i < length2) {
+            while (i < closeables.length) {
                 Closeable closeable = closeables[i];
                 i++;
                 if (closeable != null) {

@@ -32,9 +32,8 @@ public final class MapNavigator {
     // Opens the map app for the URI, or shows the given message when no app can handle it.
     public final void openMapUri(String url, @StringRes int messageRes) {
         Uri uri = Uri.parse(url);
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
-        // FLAG_ACTIVITY_NEW_TASK
-        intent.addFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Without this check, startActivity throws ActivityNotFoundException when no map app is
         // installed.
         if (intent.resolveActivity(App.Companion.getInstance().getPackageManager()) != null) {

@@ -1,7 +1,9 @@
 package app.core;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -17,14 +19,14 @@ public final class StatusBarHelper {
         if (Build.VERSION.SDK_INT >= 23) {
             // setSystemUiVisibility replaces the whole flag set, so calling another method here
             // afterwards discards these flags.
-            activity.getWindow().getDecorView().setSystemUiVisibility(9472);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
     // Lays the content out behind the status bar.
     public final void setFullscreenLayout(Activity activity) {
         if (Build.VERSION.SDK_INT >= 23) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(1280);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
 
@@ -34,9 +36,9 @@ public final class StatusBarHelper {
             Window window = activity.getWindow();
             WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
             // The copy of the attributes only takes effect once it is set back on the window.
-            attrs.layoutInDisplayCutoutMode = 1;
+            attrs.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             window.setAttributes(attrs);
-            activity.getWindow().getDecorView().setSystemUiVisibility(1280);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
 
@@ -44,8 +46,7 @@ public final class StatusBarHelper {
         // getIdentifier returns 0 when the dimension is missing, and getDimensionPixelSize(0) then
         // throws Resources.NotFoundException.
         int resourceId = App.Companion.getInstance().getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int statusBarHeight = App.Companion.getInstance().getResources().getDimensionPixelSize(resourceId);
-        return statusBarHeight;
+        return App.Companion.getInstance().getResources().getDimensionPixelSize(resourceId);
     }
 
     public final void setStatusBarColor(Activity activity, @ColorInt int color) {
@@ -53,7 +54,7 @@ public final class StatusBarHelper {
     }
 
     public final void resetStatusBarColor(Activity activity) {
-        // Color 0 is fully transparent, not the theme's default status bar color.
-        activity.getWindow().setStatusBarColor(0);
+        // Fully transparent, not the theme's default status bar color.
+        activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 }

@@ -19,8 +19,7 @@ public final class StringTypeAdapter extends TypeAdapter<String> {
         }
         // Numeric tokens are returned as their text. Booleans, objects and arrays make Gson throw
         // IllegalStateException.
-        String value = jsonReader.nextString();
-        return value;
+        return jsonReader.nextString();
     }
 
     @Override

@@ -13,13 +13,12 @@ public final class TimeHelper {
     // Seconds left until the start of the next day.
     public final long getSecondsUntilTomorrow() {
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields: DAY_OF_YEAR, then HOUR_OF_DAY, SECOND, MINUTE and MILLISECOND. Adding
-        // to the day rolls over month and year ends.
-        calendar.add(6, 1);
-        calendar.set(11, 0);
-        calendar.set(13, 0);
-        calendar.set(12, 0);
-        calendar.set(14, 0);
+        // Adding to the day rolls over month and year ends.
+        calendar.add(Calendar.DAY_OF_YEAR, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long tomorrow = calendar.getTimeInMillis() - System.currentTimeMillis();
         // Integer division truncates. At 23:59:30.700 this returns 29.
         return tomorrow / 1000;
@@ -35,15 +34,15 @@ public final class TimeHelper {
             return false;
         }
         SafeNumberParser safeNumberParser = SafeNumberParser.instance;
-        calendar.set(11, safeNumberParser.parseIntOrDefault((String) parts.get(0), 0));
-        calendar.set(12, safeNumberParser.parseIntOrDefault((String) parts.get(1), 0));
+        calendar.set(Calendar.HOUR_OF_DAY, safeNumberParser.parseIntOrDefault((String) parts.get(0), 0));
+        calendar.set(Calendar.MINUTE, safeNumberParser.parseIntOrDefault((String) parts.get(1), 0));
         long start = calendar.getTimeInMillis();
         List closeParts = StringsKt.split(closeTime, new String[]{":"}, false, 0);
         if (closeParts.size() < 2) {
             return false;
         }
-        calendar.set(11, safeNumberParser.parseIntOrDefault((String) closeParts.get(0), 0));
-        calendar.set(12, safeNumberParser.parseIntOrDefault((String) closeParts.get(1), 0));
+        calendar.set(Calendar.HOUR_OF_DAY, safeNumberParser.parseIntOrDefault((String) closeParts.get(0), 0));
+        calendar.set(Calendar.MINUTE, safeNumberParser.parseIntOrDefault((String) closeParts.get(1), 0));
         long end = calendar.getTimeInMillis();
         long now = System.currentTimeMillis();
         // Hours that cross midnight, such as 22:00 to 02:00, give an end before the start, so this
@@ -62,15 +61,15 @@ public final class TimeHelper {
             return false;
         }
         SafeNumberParser safeNumberParser = SafeNumberParser.instance;
-        calendar.set(11, safeNumberParser.parseIntOrDefault((String) parts.get(0), 0));
-        calendar.set(12, safeNumberParser.parseIntOrDefault((String) parts.get(1), 0));
+        calendar.set(Calendar.HOUR_OF_DAY, safeNumberParser.parseIntOrDefault((String) parts.get(0), 0));
+        calendar.set(Calendar.MINUTE, safeNumberParser.parseIntOrDefault((String) parts.get(1), 0));
         long start = calendar.getTimeInMillis();
         List closeParts = StringsKt.split(closeTime, new String[]{":"}, false, 0);
         if (closeParts.size() < 2) {
             return false;
         }
-        calendar.set(11, safeNumberParser.parseIntOrDefault((String) closeParts.get(0), 0));
-        calendar.set(12, safeNumberParser.parseIntOrDefault((String) closeParts.get(1), 0));
+        calendar.set(Calendar.HOUR_OF_DAY, safeNumberParser.parseIntOrDefault((String) closeParts.get(0), 0));
+        calendar.set(Calendar.MINUTE, safeNumberParser.parseIntOrDefault((String) closeParts.get(1), 0));
         return calendar.getTimeInMillis() > start;
     }
 

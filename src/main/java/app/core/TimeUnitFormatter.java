@@ -8,15 +8,15 @@ import utils.TimeExtKt;
  * Appends the Chinese unit characters for hour, minute and second to each formatted value.
  */
 public final class TimeUnitFormatter {
-    public String b(int hour) {
+    public String formatHour(int hour) {
         return Intrinsics.stringPlus(TimeExtKt.toTimeText(hour), "时");
     }
 
-    public String a(int minute) {
+    public String formatMinute(int minute) {
         return Intrinsics.stringPlus(TimeExtKt.toTimeText(minute), "分");
     }
 
-    public String c(int second) {
+    public String formatSecond(int second) {
         return Intrinsics.stringPlus(TimeExtKt.toTimeText(second), "秒");
     }
 }
