@@ -25,7 +25,7 @@ public final class FileUtils {
         String message;
         Intrinsics.checkNotNullParameter(file, "file");
         App app = App.Companion.getInstance();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(app, Constants.INSTANCE.getFILE_AUTHORITY(), file);
             message = "{\n            FileProvid…UTHORITY, file)\n        }";
         } else {
@@ -40,7 +40,7 @@ public final class FileUtils {
         Uri uri;
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setAction(Intent.ACTION_INSTALL_PACKAGE);
             String authority = Constants.INSTANCE.getFILE_AUTHORITY();
             // file must be non-null on both paths.

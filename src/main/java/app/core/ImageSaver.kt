@@ -17,7 +17,7 @@ object ImageSaver {
      * Asks for storage where saving needs it (before Android 10), then saves the bitmap the block draws.
      */
     suspend fun saveWithPermission(activity: ComponentActivity, block: () -> Bitmap) {
-        if (Build.VERSION.SDK_INT < 29 &&
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
             !PermissionRequester.request(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         ) {
             ToastUtils.show(R.string.save_fail)

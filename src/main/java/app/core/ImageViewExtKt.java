@@ -39,7 +39,7 @@ public final class ImageViewExtKt {
         Intrinsics.checkNotNullParameter(builder, "builder");
         // Strings starting with "http" (which covers "https") load as URLs. From API 29 every
         // string loads that way; below it, a path such as "/sdcard/a.jpg" becomes a File.
-        if (url.startsWith("http") || url.startsWith("https") || Build.VERSION.SDK_INT >= 29) {
+        if (url.startsWith("http") || url.startsWith("https") || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Context context = imageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             requestBuilder = new ImageRequest.Builder(context).data(url);

@@ -12,23 +12,17 @@ public final class PacketResources {
     public final String getRewardText(int type) {
         switch (type) {
             case 1:
-                String string = App.Companion.getInstance().getString(R.string.gm);
-                return string;
+                return App.Companion.getInstance().getString(R.string.gm);
             case 2:
-                String string2 = App.Companion.getInstance().getString(R.string.gs);
-                return string2;
+                return App.Companion.getInstance().getString(R.string.gs);
             case 3:
-                String string3 = App.Companion.getInstance().getString(R.string.gds);
-                return string3;
+                return App.Companion.getInstance().getString(R.string.gds);
             case 4:
-                String string4 = App.Companion.getInstance().getString(R.string.gy);
-                return string4;
+                return App.Companion.getInstance().getString(R.string.gy);
             case 5:
-                String string5 = App.Companion.getInstance().getString(R.string.gcoin);
-                return string5;
+                return App.Companion.getInstance().getString(R.string.gcoin);
             case 6:
-                String string6 = App.Companion.getInstance().getString(R.string.gss);
-                return string6;
+                return App.Companion.getInstance().getString(R.string.gss);
             default:
                 return "";
         }

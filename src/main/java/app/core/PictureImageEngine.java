@@ -82,7 +82,7 @@ public final class PictureImageEngine implements ImageEngine {
         // default loader. The decoder added depends on whether the API level is 28 or higher.
         ImageLoader.Builder loaderBuilder = new ImageLoader.Builder(context);
         ComponentRegistry.Builder registryBuilder = new ComponentRegistry.Builder();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             registryBuilder.add(new ImageDecoderDecoder(context));
         } else {
             registryBuilder.add(new GifDecoder());

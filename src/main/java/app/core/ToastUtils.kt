@@ -27,7 +27,7 @@ object ToastUtils {
 
         val toast: Toast = CustomToast(context)
         // Android 7.1 的 Bug 修复
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 // On API 25 only, swap the toast's internal handler for SafeHandler so an
                 // exception thrown while dispatching is printed instead of propagating. If the

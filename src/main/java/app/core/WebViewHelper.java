@@ -40,7 +40,7 @@ public final class WebViewHelper {
          * because processes may not share one.
          */
         public final void initDataDirectorySuffix() {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String processName = AppInfo.INSTANCE.getProcessName();
                 // The main process keeps the default directory.
                 if (Intrinsics.areEqual(App.Companion.getInstance().getPackageName(), processName)) {

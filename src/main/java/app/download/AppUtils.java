@@ -53,7 +53,7 @@ public class AppUtils {
         Intent intent = new Intent();
 
         Uri fileUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setAction(Intent.ACTION_INSTALL_PACKAGE);
             fileUri = FileProvider.getUriForFile(ctx, Constants.INSTANCE.getFILE_AUTHORITY(), file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
