@@ -21,12 +21,12 @@ public final class BitPacker
         int cellIdx = 0;
         int bitIdx = 0;
 
-        int v0 = cells.get(cellIdx).getRight().getValue();
+        int firstValue = cells.get(cellIdx).getRight().getValue();
         cellIdx++;
 
         for(int j=11; j>=0; j--)
         {
-            if((1<<j & v0) != 0) {
+            if((1<<j & firstValue) != 0) {
                 bits.set(bitIdx);
             }
 
@@ -36,11 +36,11 @@ public final class BitPacker
         while(cellIdx < cells.size())
         {
             Cell cell = cells.get(cellIdx);
-            int  diff = cell.getLeft().getValue();
+            int  value = cell.getLeft().getValue();
 
             for(int j=11; j>=0; j--)
             {
-                if((1<<j & diff) != 0) {
+                if((1<<j & value) != 0) {
                     bits.set(bitIdx);
                 }
 
@@ -49,11 +49,11 @@ public final class BitPacker
 
             if(cell.getRight() != null)
             {
-                diff = cell.getRight().getValue();
+                value = cell.getRight().getValue();
 
                 for(int j=11; j>=0; j--)
                 {
-                    if((1<<j & diff) != 0) {
+                    if((1<<j & value) != 0) {
                         bits.set(bitIdx);
                     }
 

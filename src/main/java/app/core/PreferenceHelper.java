@@ -25,13 +25,13 @@ public final class PreferenceHelper {
      * namespace.
      */
     public final String getFlutterString(Context context, String key, String defaultValue) {
-        String value = context.getSharedPreferences("FlutterSharedPreferences", 0).getString(key, defaultValue);
+        String value = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).getString(key, defaultValue);
         // The result is null only when defaultValue itself is null.
         return value != null ? value : defaultValue;
     }
 
     public final void putFlutterString(Context context, String key, String value) {
-        context.getSharedPreferences("FlutterSharedPreferences", 0).edit().putString(key, value).apply();
+        context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     // Reads a value of the default's type; other types are stored as JSON.
@@ -60,11 +60,11 @@ public final class PreferenceHelper {
         }
         // Only the runtime class is passed, so generic type arguments such as a List's element
         // type are not available to Gson.
-        T t2 = (T) GsonProvider.instance.getGson().fromJson(value, (Type) t.getClass());
-        if (t2 == null) {
+        T parsed = (T) GsonProvider.instance.getGson().fromJson(value, (Type) t.getClass());
+        if (parsed == null) {
             return t;
         }
-        return t2;
+        return parsed;
     }
 
     /**
