@@ -13,15 +13,15 @@ import kotlin.coroutines.Continuation;
 
 public final class SystemNoticeViewModel extends FeedsModel {
     @Override
-    public Object getApi(LoadMethod loadMethod, Boolean bool, int page, int pageSize, Object obj, Object obj2, Continuation continuation) {
-        return getApi(loadMethod, bool, page, pageSize, (SystemNoticeBean) obj, (List) obj2, continuation);
+    public Object getApi(LoadMethod loadMethod, Boolean loadDirectionUp, int page, int pageSize, Object lastFeeds, Object body, Continuation continuation) {
+        return getApi(loadMethod, loadDirectionUp, page, pageSize, (SystemNoticeBean) lastFeeds, (List) body, continuation);
     }
 
     /**
      * The request takes no paging or cursor arguments. Every load fetches the same list, whatever
      * page and pageSize are.
      */
-    public Object getApi(LoadMethod loadMethod, Boolean bool, int page, int pageSize, SystemNoticeBean systemNoticeBean, List<SystemNoticeBean> list, Continuation<? super ResponseBean<List<SystemNoticeBean>>> continuation) {
+    public Object getApi(LoadMethod loadMethod, Boolean loadDirectionUp, int page, int pageSize, SystemNoticeBean lastFeeds, List<SystemNoticeBean> body, Continuation<? super ResponseBean<List<SystemNoticeBean>>> continuation) {
         return ApiClient.INSTANCE.getApiService().getAnnouncements((Continuation) continuation);
     }
 }

@@ -33,9 +33,9 @@ public final class NovelActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // The novel fragment sees each key first. The activity's default handling runs only when
         // the fragment returns false.
-        return getFragment().onKeyDown(i, keyEvent) || super.onKeyDown(i, keyEvent);
+        return getFragment().onKeyDown(keyCode, keyEvent) || super.onKeyDown(keyCode, keyEvent);
     }
 }

@@ -91,8 +91,8 @@ public final class LeagueActivity extends BaseActivity {
     private final void search() {
         // Runs after every edit, clearing included. Empty text is passed to the fragment's filter
         // like any other input.
-        String obj = getBinding().etPhoneNum.getText().toString();
-        getFragment().filter(obj);
+        String phoneNum = getBinding().etPhoneNum.getText().toString();
+        getFragment().filter(phoneNum);
     }
 
     /**

@@ -45,22 +45,22 @@ public final class LeagueFeedsFragment extends FeedsFragment {
      * Before the first refresh data is null, and the adapter is then given null instead of a list.
      */
     public final void filter(String number) {
-        Collection list;
+        Collection matches;
         Intrinsics.checkNotNullParameter(number, "number");
-        List<FansBean> list2 = this.data;
-        if (list2 == null) {
-            list = null;
+        List<FansBean> allFans = this.data;
+        if (allFans == null) {
+            matches = null;
         } else {
-            Collection arrayList = new ArrayList();
-            for (Object next : list2) {
+            Collection found = new ArrayList();
+            for (FansBean fan : allFans) {
                 // Keep the fans whose mobile number matches the input
-                if (StringsKt.contains(((FansBean) next).getMobile(), number, false)) {
-                    arrayList.add(next);
+                if (StringsKt.contains(fan.getMobile(), number, false)) {
+                    found.add(fan);
                 }
             }
-            list = arrayList;
+            matches = found;
         }
-        getAdapter().setNewInstance(list != null ? CollectionsKt.toMutableList(list) : null);
+        getAdapter().setNewInstance(matches != null ? CollectionsKt.toMutableList(matches) : null);
     }
 
     public final List<FansBean> getData() {

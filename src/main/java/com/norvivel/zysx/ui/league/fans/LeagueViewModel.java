@@ -17,7 +17,7 @@ public final class LeagueViewModel extends FeedsModel<List<FansBean>, FansBean> 
     private String mobile = "";
 
     @Override
-    public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int i2, FansBean fansBean, List<FansBean> list, Continuation<? super ResponseBean<List<FansBean>>> continuation) {
+    public Object getApi(LoadMethod loadMethod, Boolean loadDirectionUp, int page, int size, FansBean lastFeeds, List<FansBean> body, Continuation<? super ResponseBean<List<FansBean>>> continuation) {
         return ApiClient.Companion.getApiService().getMyFans(continuation);
     }
 

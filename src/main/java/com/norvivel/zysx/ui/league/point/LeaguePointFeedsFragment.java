@@ -76,14 +76,14 @@ public final class LeaguePointFeedsFragment extends FeedsFragment<List<PointBean
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter<PointBean, ? extends BaseViewHolder> baseQuickAdapter, View view, int i) {
-        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+    public void onItemClick(BaseQuickAdapter<PointBean, ? extends BaseViewHolder> adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onItemClick(baseQuickAdapter, view, i);
+        super.onItemClick(adapter, view, position);
         // The clicked position is stored in the ViewModel before navigating, so the model knows
         // which row was opened.
-        getViewModel().setPosition(i);
-        AppRouter.INSTANCE.toCoin((PointBean) baseQuickAdapter.getData().get(i));
+        getViewModel().setPosition(position);
+        AppRouter.INSTANCE.toCoin(adapter.getData().get(position));
     }
 
     @Override

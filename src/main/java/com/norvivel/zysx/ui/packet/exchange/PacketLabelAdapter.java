@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PacketLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         @Override
-        public void convert(BaseViewHolder baseViewHolder, String str) {
+        public void convert(BaseViewHolder baseViewHolder, String label) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-            Intrinsics.checkNotNullParameter(str, "item");
-            baseViewHolder.setText(R.id.tv, str);
+            Intrinsics.checkNotNullParameter(label, "item");
+            baseViewHolder.setText(R.id.tv, label);
         }
 
         public PacketLabelAdapter() {

@@ -32,7 +32,7 @@ public final class MyDataPacketFeedsFragment extends FeedsFragment {
      * Resolved once, on first use. The cast holds only while viewModelClass returns
      * MyDataPacketViewModel.
      */
-    private final Lazy viewModel$delegate = LazyKt.lazy(new Function0<MyDataPacketViewModel>() {
+    private final Lazy viewModelDelegate = LazyKt.lazy(new Function0<MyDataPacketViewModel>() {
         @Override
         public MyDataPacketViewModel invoke() {
             return (MyDataPacketViewModel) getFeedsModel();
@@ -40,7 +40,7 @@ public final class MyDataPacketFeedsFragment extends FeedsFragment {
     });
 
     private MyDataPacketViewModel getViewModel() {
-        return (MyDataPacketViewModel) viewModel$delegate.getValue();
+        return (MyDataPacketViewModel) viewModelDelegate.getValue();
     }
 
 

@@ -33,7 +33,7 @@ public final class DataPacketRecordFeedsFragment extends FeedsFragment<List<? ex
     public static final Companion Companion = new Companion(null);
 
     @NonNull
-    private final Lazy packetId$delegate = LazyKt.lazy(new Function0<Integer>() {
+    private final Lazy packetIdDelegate = LazyKt.lazy(new Function0<Integer>() {
         @Override
         public Integer invoke() {
             Bundle arguments = getArguments();
@@ -48,7 +48,7 @@ public final class DataPacketRecordFeedsFragment extends FeedsFragment<List<? ex
      * The cast holds only while viewModelClass returns DataPacketRecordViewModel.
      */
     @NonNull
-    private final Lazy viewModel$delegate = LazyKt.lazy(new Function0<DataPacketRecordViewModel>() {
+    private final Lazy viewModelDelegate = LazyKt.lazy(new Function0<DataPacketRecordViewModel>() {
         @Override
         public DataPacketRecordViewModel invoke() {
             return (DataPacketRecordViewModel) getFeedsModel();
@@ -56,13 +56,13 @@ public final class DataPacketRecordFeedsFragment extends FeedsFragment<List<? ex
     });
 
     private final int getPacketId() {
-        return ((Number) packetId$delegate.getValue()).intValue();
+        return ((Number) packetIdDelegate.getValue()).intValue();
     }
 
 
     @NonNull
     public DataPacketRecordViewModel getViewModel() {
-        return (DataPacketRecordViewModel) viewModel$delegate.getValue();
+        return (DataPacketRecordViewModel) viewModelDelegate.getValue();
     }
 
     @NonNull
@@ -111,7 +111,7 @@ public final class DataPacketRecordFeedsFragment extends FeedsFragment<List<? ex
         @NonNull
         public final DataPacketRecordFeedsFragment newInstance(int packetId) {
             DataPacketRecordFeedsFragment fragment = new DataPacketRecordFeedsFragment();
-            // Stored under "packetId", the key packetId$delegate reads. Arguments survive fragment
+            // Stored under "packetId", the key packetIdDelegate reads. Arguments survive fragment
             // re-creation.
             fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("packetId", packetId)));
             return fragment;

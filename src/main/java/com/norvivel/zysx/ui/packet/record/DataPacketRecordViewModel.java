@@ -27,8 +27,8 @@ public final class DataPacketRecordViewModel extends FeedsModel<List<? extends P
      * used.
      */
     @Override
-    public Object getApi(LoadMethod loadMethod, Boolean refresh, int page, int pageSize, PacketRecordBean lastData, List<? extends PacketRecordBean> allDataList, Continuation<? super ResponseBean<List<? extends PacketRecordBean>>> $completion) {
-        return ApiClient.apiService.getPacketOrders(getPacketId(), page, (Continuation) $completion);
+    public Object getApi(LoadMethod loadMethod, Boolean refresh, int page, int pageSize, PacketRecordBean lastData, List<? extends PacketRecordBean> allDataList, Continuation<? super ResponseBean<List<? extends PacketRecordBean>>> continuation) {
+        return ApiClient.apiService.getPacketOrders(getPacketId(), page, (Continuation) continuation);
     }
 
     @Override

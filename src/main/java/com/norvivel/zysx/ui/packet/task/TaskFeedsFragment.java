@@ -28,11 +28,11 @@ import java.util.List;
  */
 public final class TaskFeedsFragment extends FeedsFragment<List<? extends TaskBean>, TaskBean> {
 
-    private final Lazy bean$delegate;
+    private final Lazy beanDelegate;
 
-    private final Lazy packetId$delegate;
+    private final Lazy packetIdDelegate;
 
-    private final Lazy viewModel$delegate;
+    private final Lazy viewModelDelegate;
 
     public TaskFeedsFragment() {
         // Falls back to 1 when the host is not a TaskListActivity, the same default the activity
@@ -51,7 +51,7 @@ public final class TaskFeedsFragment extends FeedsFragment<List<? extends TaskBe
                 return Integer.valueOf(taskListActivity == null ? 1 : taskListActivity.packetId);
             }
         }
-        this.packetId$delegate = LazyKt.lazy(new PacketIdProvider());
+        this.packetIdDelegate = LazyKt.lazy(new PacketIdProvider());
         // Yields null when the host is another activity or no bean was passed in.
         final class BeanProvider extends Lambda<PacketRecordBean> implements Function0<PacketRecordBean> {
             BeanProvider() {
@@ -68,7 +68,7 @@ public final class TaskFeedsFragment extends FeedsFragment<List<? extends TaskBe
                 return taskListActivity.bean;
             }
         }
-        this.bean$delegate = LazyKt.lazy(new BeanProvider());
+        this.beanDelegate = LazyKt.lazy(new BeanProvider());
         final class TaskViewModelProvider extends Lambda<TaskViewModel> implements Function0<TaskViewModel> {
             TaskViewModelProvider() {
                 super(0);
@@ -80,19 +80,19 @@ public final class TaskFeedsFragment extends FeedsFragment<List<? extends TaskBe
                 return (TaskViewModel) TaskFeedsFragment.this.getFeedsModel();
             }
         }
-        this.viewModel$delegate = LazyKt.lazy(new TaskViewModelProvider());
+        this.viewModelDelegate = LazyKt.lazy(new TaskViewModelProvider());
     }
 
     private final PacketRecordBean getBean() {
-        return (PacketRecordBean) this.bean$delegate.getValue();
+        return (PacketRecordBean) this.beanDelegate.getValue();
     }
 
     private final int getPacketId() {
-        return ((Number) this.packetId$delegate.getValue()).intValue();
+        return ((Number) this.packetIdDelegate.getValue()).intValue();
     }
 
     private final TaskViewModel getViewModel() {
-        return (TaskViewModel) this.viewModel$delegate.getValue();
+        return (TaskViewModel) this.viewModelDelegate.getValue();
     }
 
     @Override

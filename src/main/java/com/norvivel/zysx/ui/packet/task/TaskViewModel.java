@@ -24,7 +24,7 @@ public final class TaskViewModel extends FeedsModel<List<? extends TaskBean>, Ta
     private String orderId = "";
 
     @Override
-    public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int i2, TaskBean taskBean, List<? extends TaskBean> list, Continuation<? super ResponseBean<List<? extends TaskBean>>> continuation) {
+    public Object getApi(LoadMethod loadMethod, Boolean loadDirectionUp, int page, int size, TaskBean lastFeeds, List<? extends TaskBean> body, Continuation<? super ResponseBean<List<? extends TaskBean>>> continuation) {
         return ApiClient.apiService.getPacketOrderTasks(getOrderId(), (Continuation) continuation);
     }
 

@@ -27,20 +27,20 @@ import util.DensityUtil;
  */
 public final class ExchangeFlowFragment extends FeedsFragment<List<? extends ExchangeRecordBean>, ExchangeRecordBean> {
 
-    private final Lazy coinId$delegate;
-    private final Lazy viewModel$delegate;
+    private final Lazy coinIdDelegate;
+    private final Lazy viewModelDelegate;
 
     private final int getCoinId() {
-        return ((Number) coinId$delegate.getValue()).intValue();
+        return ((Number) coinIdDelegate.getValue()).intValue();
     }
 
     public final ExchangeFlowModel getViewModel() {
-        return (ExchangeFlowModel) viewModel$delegate.getValue();
+        return (ExchangeFlowModel) viewModelDelegate.getValue();
     }
 
     public ExchangeFlowFragment() {
-        coinId$delegate = LazyKt.lazy(new ExchangeCoinIdProvider());
-        viewModel$delegate = LazyKt.lazy(new ExchangeViewModelProvider());
+        coinIdDelegate = LazyKt.lazy(new ExchangeCoinIdProvider());
+        viewModelDelegate = LazyKt.lazy(new ExchangeViewModelProvider());
     }
 
     @Override

@@ -27,20 +27,20 @@ import util.DensityUtil;
  */
 public final class WithdrawFlowFragment extends FeedsFragment<List<? extends WithdrawRecordBean>, WithdrawRecordBean> {
 
-    private final Lazy type$delegate;
-    private final Lazy viewModel$delegate;
+    private final Lazy typeDelegate;
+    private final Lazy viewModelDelegate;
 
     public final String getType() {
-        return (String) type$delegate.getValue();
+        return (String) typeDelegate.getValue();
     }
 
     public final WithdrawFlowModel getViewModel() {
-        return (WithdrawFlowModel) viewModel$delegate.getValue();
+        return (WithdrawFlowModel) viewModelDelegate.getValue();
     }
 
     public WithdrawFlowFragment() {
-        type$delegate = LazyKt.lazy(new WithdrawTypeProvider());
-        viewModel$delegate = LazyKt.lazy(new WithdrawViewModelProvider());
+        typeDelegate = LazyKt.lazy(new WithdrawTypeProvider());
+        viewModelDelegate = LazyKt.lazy(new WithdrawViewModelProvider());
     }
 
     @Override

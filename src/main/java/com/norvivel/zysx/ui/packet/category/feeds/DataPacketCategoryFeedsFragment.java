@@ -35,13 +35,13 @@ public final class DataPacketCategoryFeedsFragment extends FeedsFragment<List<? 
     }
 
     @Override
-    public void onChildItemClick(BaseQuickAdapter<PacketBean, ? extends BaseViewHolder> baseQuickAdapter, View view, int i) {
-        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+    public void onChildItemClick(BaseQuickAdapter<PacketBean, ? extends BaseViewHolder> adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onChildItemClick(baseQuickAdapter, view, i);
-        // i is the adapter position. The item is read for every child click, but only btn_exchange
+        super.onChildItemClick(adapter, view, position);
+        // position is the adapter position. The item is read for every child click, but only btn_exchange
         // acts on it.
-        PacketBean item = baseQuickAdapter.getData().get(i);
+        PacketBean item = adapter.getData().get(position);
         if (view.getId() == R.id.btn_exchange) {
             // The tapped PacketBean is passed on to the exchange screen.
             AppRouter.instance.toDataPacketExchange(item);

@@ -16,7 +16,7 @@ public final class DataPacketCategoryViewModel extends FeedsModel<List<? extends
      * Every paging argument is ignored. Each load asks getDataPackets for the whole list.
      */
     @Override
-    public Object getApi(LoadMethod loadMethod, Boolean bool, int i, int index, PacketBean item, List<? extends PacketBean> items, Continuation<? super ResponseBean<List<? extends PacketBean>>> $completion) {
-        return ApiClient.apiService.getPackets((Continuation) $completion);
+    public Object getApi(LoadMethod loadMethod, Boolean loadDirectionUp, int page, int size, PacketBean lastFeeds, List<? extends PacketBean> body, Continuation<? super ResponseBean<List<? extends PacketBean>>> continuation) {
+        return ApiClient.apiService.getPackets((Continuation) continuation);
     }
 }
