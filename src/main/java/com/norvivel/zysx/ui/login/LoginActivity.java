@@ -69,7 +69,6 @@ public final class LoginActivity extends BaseActivity {
         getBinding().ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Intrinsics.checkNotNullParameter(LoginActivity.this, "this$0");
                 LoginActivity.this.finish();
             }
         });
@@ -94,7 +93,6 @@ public final class LoginActivity extends BaseActivity {
         getBinding().btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Intrinsics.checkNotNullParameter(LoginActivity.this, "this$0");
                 LoginActivity.this.login();
             }
         });

@@ -70,10 +70,8 @@ public final class MallFragment extends BaseFragment {
     public LinearLayout onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         FragmentNovelBinding fragmentNovelBinding = FragmentNovelBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(fragmentNovelBinding, "it");
         setBinding(fragmentNovelBinding);
         LinearLayout root = fragmentNovelBinding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026lso { binding = it }.root");
         return root;
     }
 

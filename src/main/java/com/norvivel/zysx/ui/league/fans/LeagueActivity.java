@@ -6,7 +6,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -52,7 +51,6 @@ public final class LeagueActivity extends BaseActivity {
     }
 
     private static final void onBackClick(LeagueActivity leagueActivity, View view) {
-        Intrinsics.checkNotNullParameter(leagueActivity, "this$0");
         leagueActivity.finish();
     }
 
@@ -67,7 +65,7 @@ public final class LeagueActivity extends BaseActivity {
 
     private final void initView() {
         getBinding().includeTitle.tvTitle.setText(getString(R.string.title_league));
-        getBinding().tvDescFansStatistics.setText(getString(R.string.desc_fans_statistics_stub, new Object[]{"2021-11-09 05:56:22"}));
+        getBinding().tvDescFansStatistics.setText(getString(R.string.desc_fans_statistics_stub, "2021-11-09 05:56:22"));
         // commitNow attaches the fragment before onCreate goes on, so filter calls from the text
         // watcher reach an attached fragment. AllowingStateLoss lets the commit run even after
         // state has been saved.
@@ -77,14 +75,13 @@ public final class LeagueActivity extends BaseActivity {
     }
 
     private static final void onMyLeagueLoaded(LeagueActivity leagueActivity, LeagueBean leagueBean) {
-        Intrinsics.checkNotNullParameter(leagueActivity, "this$0");
         // A null bean leaves the previous values and the placeholder statistics text on screen.
         if (leagueBean != null) {
             leagueActivity.getBinding().tvTotalNumber.setText(String.valueOf(leagueBean.getLeague_users_count()));
             leagueActivity.getBinding().tvActivity.setText(String.valueOf(leagueBean.getLeague_active_num()));
             leagueActivity.getBinding().tvTotalFans.setText(String.valueOf(leagueBean.getFans_count()));
             leagueActivity.getBinding().tvAvailableFans.setText(String.valueOf(leagueBean.getValid_fans_count()));
-            leagueActivity.getBinding().tvDescFansStatistics.setText(leagueActivity.getString(R.string.desc_fans_statistics_stub, new Object[]{leagueBean.getLoaded_at()}));
+            leagueActivity.getBinding().tvDescFansStatistics.setText(leagueActivity.getString(R.string.desc_fans_statistics_stub, leagueBean.getLoaded_at()));
         }
     }
 
@@ -109,9 +106,7 @@ public final class LeagueActivity extends BaseActivity {
 
     private final void initListener() {
         getBinding().includeTitle.ivBack.setOnClickListener(view -> onBackClick(this, view));
-        TextView textView = getBinding().etPhoneNum;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.etPhoneNum");
-        textView.addTextChangedListener(new TextWatcher() {
+        getBinding().etPhoneNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 LeagueActivity.this.search();

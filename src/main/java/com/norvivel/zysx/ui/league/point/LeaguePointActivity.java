@@ -30,7 +30,7 @@ public final class LeaguePointActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_league_point);
+        setContentView(R.layout.activity_league_point);
         // The fragment is attached synchronously before onCreate returns. The commit is allowed
         // even after state has been saved.
         getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, new LeaguePointFeedsFragment()).commitNowAllowingStateLoss();

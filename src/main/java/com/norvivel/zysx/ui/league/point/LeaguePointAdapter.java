@@ -20,6 +20,6 @@ public final class LeaguePointAdapter extends BaseQuickAdapter<PointBean, BaseVi
         Intrinsics.checkNotNullParameter(pointBean, "item");
         // Amounts go through keep4. getName must be a string resource id and getBg a drawable
         // resource id, because both are resolved as resources.
-        baseViewHolder.setText(R.id.tv_available_point, (CharSequence) getContext().getString(R.string.available_point_stub, new Object[]{NumberUtils.keep(pointBean.getOver_num(), 4)})).setText(R.id.tv_lock_point, (CharSequence) getContext().getString(R.string.lock_point_stub, new Object[]{NumberUtils.keep(pointBean.getLock_num(), 4)})).setText(R.id.tv_point_name, (CharSequence) getContext().getString(pointBean.getName())).setBackgroundResource(R.id.layout_point, pointBean.getBg());
+        baseViewHolder.setText(R.id.tv_available_point, getContext().getString(R.string.available_point_stub, NumberUtils.keep(pointBean.getOver_num(), 4))).setText(R.id.tv_lock_point, getContext().getString(R.string.lock_point_stub, NumberUtils.keep(pointBean.getLock_num(), 4))).setText(R.id.tv_point_name, getContext().getString(pointBean.getName())).setBackgroundResource(R.id.layout_point, pointBean.getBg());
     }
 }

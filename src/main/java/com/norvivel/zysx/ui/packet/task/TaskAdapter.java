@@ -42,9 +42,7 @@ public final class TaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder
             date = item.getTask_date();
         } else {
             // Keep only the month and day part of the date
-            String shortDate = item.getTask_date().substring(5, 10);
-            Intrinsics.checkNotNullExpressionValue(shortDate, "this as java.lang.String…ing(startIndex, endIndex)");
-            date = shortDate;
+            date = item.getTask_date().substring(5, 10);
         }
         holder.setText(R.id.tv_date, date).setText(R.id.tv_reward, NumberUtils.keep(item.getNumber(), 4)).setBackgroundColor(R.id.layout_root, ContextExt.getColorCompat(getContext(), colorRes));
     }

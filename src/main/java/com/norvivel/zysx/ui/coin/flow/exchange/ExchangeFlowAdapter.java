@@ -33,16 +33,15 @@ public final class ExchangeFlowAdapter extends BaseQuickAdapter<ExchangeRecordBe
         String deductionText = getContext().getString(R.string.bracket_stub,
                 NumberUtils.keep(item.getDeduction_number(), 2),
                 NumberUtils.keep(item.getDeduction_from_number(), 2));
-        Intrinsics.checkNotNullExpressionValue(deductionText, "context.getString(\n     …_number.keep2()\n        )");
 
         // All amounts, the rate and the fee go through the same two-decimal formatting; times are
         // shown as the raw created_at string.
         holder
                 .setText(R.id.tv_order_id, getContext().getString(R.string.order_id_stub, item.getId()))
-                .setText(R.id.tv_from_coin, Intrinsics.stringPlus(
-                        NumberUtils.keep(item.getFrom_number(), 2), fromCoinName))
-                .setText(R.id.tv_to_coin, Intrinsics.stringPlus(
-                        NumberUtils.keep(item.getTo_number(), 2), toCoinName))
+                .setText(R.id.tv_from_coin,
+                        NumberUtils.keep(item.getFrom_number(), 2) + fromCoinName)
+                .setText(R.id.tv_to_coin,
+                        NumberUtils.keep(item.getTo_number(), 2) + toCoinName)
                 .setText(R.id.tv_rate, NumberUtils.keep(item.getRate(), 2))
                 .setText(R.id.tv_fee, NumberUtils.keep(item.getFee(), 2))
                 .setText(R.id.tv_deduction, deductionText)

@@ -59,7 +59,6 @@ public final class WithdrawFlowAdapter extends BaseQuickAdapter<WithdrawRecordBe
         String feeText = getContext().getString(R.string.fee_and_rate_stub,
                 NumberUtils.keep(item.getFee(), 2),
                 NumberUtils.keep(item.getRate() * 100, 0));
-        Intrinsics.checkNotNullExpressionValue(feeText, "context.getString(\n     … * 100).keep0()\n        )");
 
         holder.setText(R.id.tv_order_id, getContext().getString(R.string.order_id_stub, item.getId()));
         // Arrival time shows updated_at, while transfer-out time shows created_at.

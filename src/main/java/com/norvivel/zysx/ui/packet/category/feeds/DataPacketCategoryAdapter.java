@@ -1,6 +1,5 @@
 package com.norvivel.zysx.ui.packet.category.feeds;
 
-import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.ImageView;
@@ -34,12 +33,8 @@ public final class DataPacketCategoryAdapter extends BaseQuickAdapter<PacketBean
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(20)), spannableString.length() - formatPrice.length(), spannableString.length(), 33);
         String rewardText = PacketResources.instance.getRewardText(packetBean.getCoin_id());
-        Context context = getContext();
-        int i = R.string.expect_income_gm_stub;
-        String keep4 = NumberUtils.keep(packetBean.getTotal_number(), 4);
-        String string = context.getString(i, keep4, rewardText);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026number.keep4(), coinName)");
-        baseViewHolder.setText(R.id.tv_title, packetBean.getName()).setText(R.id.tv_desc, string).setText(R.id.tv_cost, spannableString);
+        String desc = getContext().getString(R.string.expect_income_gm_stub, NumberUtils.keep(packetBean.getTotal_number(), 4), rewardText);
+        baseViewHolder.setText(R.id.tv_title, packetBean.getName()).setText(R.id.tv_desc, desc).setText(R.id.tv_cost, spannableString);
         UserBean user = UserSession.instance.getUserInfo().getUser();
         ProfileBean profileBean;
         // With no user or no profile, the level counts as 1.
