@@ -30,9 +30,9 @@ public final class BillChannelsFragment extends ChannelsFragment {
     @Override
     public List<ChannelBean> getChannels() {
         return CollectionsKt.listOf(
-                new ChannelBean(R.string.tab_name_all, BillFeedsFragment.Companion.newInstance("all")),
-                new ChannelBean(R.string.tab_name_transfer_in, BillFeedsFragment.Companion.newInstance("payee")),
-                new ChannelBean(R.string.tab_name_transfer_out, BillFeedsFragment.Companion.newInstance("payer"))
+                new ChannelBean(R.string.tab_name_all, BillFeedsFragment.Companion.newInstance(BillFeedsFragment.TYPE_ALL)),
+                new ChannelBean(R.string.tab_name_transfer_in, BillFeedsFragment.Companion.newInstance(BillFeedsFragment.TYPE_TRANSFER_IN)),
+                new ChannelBean(R.string.tab_name_transfer_out, BillFeedsFragment.Companion.newInstance(BillFeedsFragment.TYPE_TRANSFER_OUT))
         );
     }
 

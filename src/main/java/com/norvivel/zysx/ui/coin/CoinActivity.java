@@ -14,6 +14,7 @@ import com.norvivel.zysx.bean.EventBean;
 import com.norvivel.zysx.bean.PointBean;
 import com.norvivel.zysx.bean.TitleBean;
 import com.norvivel.zysx.databinding.ActivityCoinBinding;
+import com.norvivel.zysx.ui.coin.exchange.ExchangeActivity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,13 +45,13 @@ public final class CoinActivity extends BaseActivity {
             if (bean == null) {
                 return;
             }
-            AppRouter.INSTANCE.toExchange(bean, true, false, getString(R.string.title_transfer_out), "withdraw");
+            AppRouter.INSTANCE.toExchange(bean, true, false, getString(R.string.title_transfer_out), ExchangeActivity.TYPE_WITHDRAW);
         });
         getBinding().layoutExchange.setOnClickListener(v->{
             if (bean == null) {
                 return;
             }
-            AppRouter.INSTANCE.toExchange(bean, true, true, getString(R.string.title_gs_exchange_to_gm), "exchange_2to1");
+            AppRouter.INSTANCE.toExchange(bean, true, true, getString(R.string.title_gs_exchange_to_gm), ExchangeActivity.TYPE_EXCHANGE_2TO1);
         });
         getBinding().layoutFlow.setOnClickListener(v -> {
             if (bean == null) {
@@ -65,14 +66,14 @@ public final class CoinActivity extends BaseActivity {
             // Only coin id 6 opens this; for other ids the tap is ignored even if the row were
             // visible.
             if (bean.getCoin_id() == 6) {
-                AppRouter.INSTANCE.toExchange(bean, false, false, getString(R.string.title_transfer_out_to_store), "mall_transfer");
+                AppRouter.INSTANCE.toExchange(bean, false, false, getString(R.string.title_transfer_out_to_store), ExchangeActivity.TYPE_GS_MALL_TRANSFER);
             }
         });
         getBinding().layoutTravel.setOnClickListener(v -> {
             if (bean == null) {
                 return;
             }
-            AppRouter.INSTANCE.toExchange(bean, false, false, getString(R.string.title_transfer_out_to_travel), "g_shop_transfer");
+            AppRouter.INSTANCE.toExchange(bean, false, false, getString(R.string.title_transfer_out_to_travel), ExchangeActivity.TYPE_G_SHOP_TRANSFER);
         });
         getBinding().layoutExchangeToGss.setOnClickListener(v -> {
             if (bean == null) {
@@ -81,9 +82,9 @@ public final class CoinActivity extends BaseActivity {
             AppRouter router = AppRouter.INSTANCE;
             // Only ids 2 and 1 have a target here; any other id does nothing.
             if (bean.getCoin_id() == 2) {
-                router.toExchange(bean, true, true, getString(R.string.title_transfer_gs_to_gss), "exchange_2to6");
+                router.toExchange(bean, true, true, getString(R.string.title_transfer_gs_to_gss), ExchangeActivity.TYPE_GS_TO_GSS);
             } else if (bean.getCoin_id() == 1) {
-                router.toExchange(bean, true, true, getString(R.string.title_transfer_gm_to_gss), "exchange_1to6");
+                router.toExchange(bean, true, true, getString(R.string.title_transfer_gm_to_gss), ExchangeActivity.TYPE_GM_TO_GSS);
             }
         });
     }
@@ -170,7 +171,7 @@ public final class CoinActivity extends BaseActivity {
 
     @Override
     public @NotNull TitleBean initTitle() {
-        return new TitleBean(0, 0, 0, 0, false, 31, null);
+        return new TitleBean();
     }
 
     @Override

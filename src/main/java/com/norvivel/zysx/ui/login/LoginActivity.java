@@ -105,8 +105,8 @@ public final class LoginActivity extends BaseActivity {
         getWindow().setStatusBarColor(ContextExt.getColorCompat(this, R.color.f6));
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (8192) needs API 23. It switches the status bar icons to
         // dark so they stay readable on the light bar color.
-        if (Build.VERSION.SDK_INT >= 23) {
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 

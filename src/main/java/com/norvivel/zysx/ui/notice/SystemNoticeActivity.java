@@ -1,5 +1,6 @@
 package com.norvivel.zysx.ui.notice;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -15,7 +16,7 @@ public final class SystemNoticeActivity extends BaseActivity {
     @Override
     public TitleBean initTitle() {
         // The toolbar shows the system notice title string.
-        return new TitleBean(R.string.title_system_notice, 0, 0, 0, true, 14, null);
+        return new TitleBean(R.string.title_system_notice, 0, 0, Color.WHITE, true);
     }
 
     @Override

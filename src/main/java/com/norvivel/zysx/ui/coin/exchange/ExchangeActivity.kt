@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/app/exchange")
 class ExchangeActivity : BaseActivity() {
     companion object {
-        const val G_SHOP_TRANSFER = "g_shop_transfer"
+        const val TYPE_G_SHOP_TRANSFER = "g_shop_transfer"
 
         const val TYPE_GM_TO_GSS = "exchange_1to6"
         const val TYPE_EXCHANGE_2TO1 = "exchange_2to1"// 2 ex 1
@@ -202,7 +202,7 @@ class ExchangeActivity : BaseActivity() {
                         gsToMall(number, it)
                     }
 
-                    G_SHOP_TRANSFER -> {
+                    TYPE_G_SHOP_TRANSFER -> {
                         gShopTransfer(number, it)
                     }
 
@@ -240,7 +240,7 @@ class ExchangeActivity : BaseActivity() {
                 )
             }
 
-            G_SHOP_TRANSFER -> {
+            TYPE_G_SHOP_TRANSFER -> {
                 AppRouter.instance.toWeb(
                     "https://docs.app.example/g-shop-transfer-rule.html"
                 )
@@ -262,7 +262,7 @@ class ExchangeActivity : BaseActivity() {
                 AppRouter.instance.toWithdrawFlow("mall")
             }
 
-            G_SHOP_TRANSFER -> {
+            TYPE_G_SHOP_TRANSFER -> {
                 AppRouter.instance.toWithdrawFlow("g_shop")
             }
         }

@@ -1,5 +1,6 @@
 package com.norvivel.zysx.ui.coin.flow;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -58,7 +59,7 @@ public final class FlowActivity extends BaseActivity {
 
     @Override
     public @NotNull TitleBean initTitle() {
-        return new TitleBean(0, 0, 0, 0, true, 15, null);
+        return new TitleBean(0, 0, 0, Color.WHITE, true);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.norvivel.zysx.ui.league.fans;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -56,10 +57,10 @@ public final class LeagueActivity extends BaseActivity {
 
     private final void initStatusBar() {
         // Dark status bar icons need API 23. Older devices keep the default bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Transparent status bar with dark icons, content drawn behind it
-            getWindow().getDecorView().setSystemUiVisibility(9472);
-            getWindow().setStatusBarColor(0);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 

@@ -24,7 +24,7 @@ public final class LeaguePointActivity extends BaseActivity {
 
     @Override
     public TitleBean initTitle() {
-        return new TitleBean(R.string.title_point_league, 0, 0, 0, false, 30, null);
+        return new TitleBean(R.string.title_point_league);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.norvivel.zysx.ui.notice.detail;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ScrollView;
 
@@ -94,7 +95,7 @@ public final class SystemNoticeDetailActivity extends BaseActivity {
     @Override
     public TitleBean initTitle() {
         // Starts without a title string. The observer sets the title once the detail arrives.
-        return new TitleBean(0, 0, 0, 0, true, 14, null);
+        return new TitleBean(0, 0, 0, Color.WHITE, true);
     }
 
     @Override

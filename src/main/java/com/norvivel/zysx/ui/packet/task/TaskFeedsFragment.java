@@ -1,5 +1,6 @@
 package com.norvivel.zysx.ui.packet.task;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -124,8 +125,7 @@ public final class TaskFeedsFragment extends FeedsFragment<List<? extends TaskBe
         }
         // getTaskList is queried with this order id.
         viewModel.setOrderId(id);
-        // -1 is 0xFFFFFFFF, opaque white.
-        getRefreshLayout().setBackgroundColor(-1);
+        getRefreshLayout().setBackgroundColor(Color.WHITE);
     }
 
     @Override

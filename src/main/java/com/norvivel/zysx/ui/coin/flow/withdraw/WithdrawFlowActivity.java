@@ -1,5 +1,6 @@
 package com.norvivel.zysx.ui.coin.flow.withdraw;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -13,7 +14,7 @@ public final class WithdrawFlowActivity extends BaseActivity {
 
     @Override
     public TitleBean initTitle() {
-        return new TitleBean(R.string.title_reciprocal_record, 0, 0, 0, true, 14, null);
+        return new TitleBean(R.string.title_reciprocal_record, 0, 0, Color.WHITE, true);
     }
 
     /**

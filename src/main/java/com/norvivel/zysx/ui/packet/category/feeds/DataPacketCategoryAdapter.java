@@ -1,6 +1,7 @@
 package com.norvivel.zysx.ui.packet.category.feeds;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.ImageView;
 
@@ -30,8 +31,7 @@ public final class DataPacketCategoryAdapter extends BaseQuickAdapter<PacketBean
         SpannableString spannableString = new SpannableString(getContext().getString(R.string.gm_or_gy_cost, formatPrice));
         // Only the last formatPrice.length() characters get the larger size, so this relies on
         // gm_or_gy_cost ending with the price. For "Cost 12.5" the span covers the final 4 chars.
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(20)), spannableString.length() - formatPrice.length(), spannableString.length(), 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(20)), spannableString.length() - formatPrice.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         String rewardText = PacketResources.instance.getRewardText(packetBean.getCoin_id());
         String desc = getContext().getString(R.string.expect_income_gm_stub, NumberUtils.keep(packetBean.getTotal_number(), 4), rewardText);
         baseViewHolder.setText(R.id.tv_title, packetBean.getName()).setText(R.id.tv_desc, desc).setText(R.id.tv_cost, spannableString);
