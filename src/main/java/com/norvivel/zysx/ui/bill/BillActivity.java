@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.norvivel.zysx.base.BaseActivity;
 import com.norvivel.zysx.databinding.ActivityBillBinding;
-import com.google.android.material.R;
+import com.bolan.android.international.R;
 
 @Route(path = "/app/bill")
 public final class BillActivity extends BaseActivity {

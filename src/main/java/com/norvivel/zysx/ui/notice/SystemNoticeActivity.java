@@ -25,6 +25,6 @@ public final class SystemNoticeActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
         // Runs synchronously, so the fragment is in place when onCreate returns. State loss is
         // tolerated rather than throwing.
-        getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, new SystemNoticeFragment()).commitNowAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, new SystemNoticeFragment()).commitNowAllowingStateLoss();
     }
 }

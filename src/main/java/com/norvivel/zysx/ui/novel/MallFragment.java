@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.norvivel.zysx.base.BaseFragment;
 import com.norvivel.zysx.databinding.FragmentNovelBinding;
 import com.norvivel.zysx.ui.web.WebFragment;
-import com.google.android.material.R;
+import com.bolan.android.international.R;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -29,7 +29,7 @@ public final class NovelActivity extends BaseActivity {
         super.onCreate(bundle);
         // The layout must be set first so the container id exists when the fragment is added.
         setContentView(R.layout.activity_container);
-        getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, getFragment()).commitNowAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, getFragment()).commitNowAllowingStateLoss();
     }
 
     @Override

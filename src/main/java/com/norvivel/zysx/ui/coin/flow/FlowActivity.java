@@ -69,6 +69,6 @@ public final class FlowActivity extends BaseActivity {
         initView();
         // FlowFragment reads bean from this activity, so injection must already be done. The add
         // runs synchronously and does not throw if state was already saved.
-        getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, new FlowFragment()).commitNowAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, new FlowFragment()).commitNowAllowingStateLoss();
     }
 }

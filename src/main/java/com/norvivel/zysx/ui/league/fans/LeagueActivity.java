@@ -35,7 +35,7 @@ public final class LeagueActivity extends BaseActivity {
      * After a recreate it is the fragment the fragment manager restored.
      */
     private final Lazy fragmentLazy = LazyKt.lazy(() -> {
-        LeagueFeedsFragment restored = (LeagueFeedsFragment) getSupportFragmentManager().findFragmentById(com.google.android.material.R.id.container);
+        LeagueFeedsFragment restored = (LeagueFeedsFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         return restored != null ? restored : LeagueFragmentFactory.INSTANCE.invoke();
     });
 
@@ -71,7 +71,7 @@ public final class LeagueActivity extends BaseActivity {
         // watcher reach an attached fragment. AllowingStateLoss lets the commit run even after
         // state has been saved.
         if (!getFragment().isAdded()) {
-            getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, getFragment()).commitNowAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, getFragment()).commitNowAllowingStateLoss();
         }
     }
 

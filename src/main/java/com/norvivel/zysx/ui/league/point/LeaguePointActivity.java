@@ -33,7 +33,7 @@ public final class LeaguePointActivity extends BaseActivity {
         setContentView(R.layout.activity_league_point);
         // The fragment is attached synchronously before onCreate returns. The commit is allowed
         // even after state has been saved.
-        getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, new LeaguePointFeedsFragment()).commitNowAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, new LeaguePointFeedsFragment()).commitNowAllowingStateLoss();
     }
 
     public final void setAdapter(LeaguePointAdapter leaguePointAdapter) {

@@ -33,7 +33,7 @@ public final class ExchangeFlowActivity extends BaseActivity {
         // restored it.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(com.google.android.material.R.id.container, new ExchangeFlowFragment())
+                    .add(R.id.container, new ExchangeFlowFragment())
                     .commitNowAllowingStateLoss();
         }
     }

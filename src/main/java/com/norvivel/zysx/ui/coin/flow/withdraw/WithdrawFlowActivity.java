@@ -32,7 +32,7 @@ public final class WithdrawFlowActivity extends BaseActivity {
         // exists before onCreate returns. After a recreate the fragment manager has restored it.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(com.google.android.material.R.id.container, new WithdrawFlowFragment())
+                    .add(R.id.container, new WithdrawFlowFragment())
                     .commitNowAllowingStateLoss();
         }
     }
