@@ -129,15 +129,15 @@ public final class CoinActivity extends BaseActivity {
         // shop and travel. The store row is always hidden, and each divider follows its row.
         boolean isGm = bean.getCoin_id() == 1;
         boolean isGs = bean.getCoin_id() == 2;
-        boolean gss = bean.getCoin_id() == 6;
+        boolean isGss = bean.getCoin_id() == 6;
         getBinding().layoutTransferOut.setVisibility(isGm ? View.VISIBLE : View.GONE);
         getBinding().dividerTransferOut.setVisibility(isGm ? View.VISIBLE : View.GONE);
         getBinding().dividerExchange.setVisibility(isGs ? View.VISIBLE : View.GONE);
         getBinding().layoutExchange.setVisibility(isGs ? View.VISIBLE : View.GONE);
-        getBinding().layoutShop.setVisibility(gss ? View.VISIBLE : View.GONE);
-        getBinding().dividerShop.setVisibility(gss ? View.VISIBLE : View.GONE);
-        getBinding().layoutTravel.setVisibility(gss ? View.VISIBLE : View.GONE);
-        getBinding().dividerTravel.setVisibility(gss ? View.VISIBLE : View.GONE);
+        getBinding().layoutShop.setVisibility(isGss ? View.VISIBLE : View.GONE);
+        getBinding().dividerShop.setVisibility(isGss ? View.VISIBLE : View.GONE);
+        getBinding().layoutTravel.setVisibility(isGss ? View.VISIBLE : View.GONE);
+        getBinding().dividerTravel.setVisibility(isGss ? View.VISIBLE : View.GONE);
         getBinding().layoutStore.setVisibility(View.GONE);
         getBinding().dividerStore.setVisibility(View.GONE);
         getBinding().layoutExchangeToGss.setVisibility(isGm || isGs ? View.VISIBLE : View.GONE);

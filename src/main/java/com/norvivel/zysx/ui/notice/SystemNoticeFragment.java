@@ -48,7 +48,7 @@ public final class SystemNoticeFragment extends FeedsFragment<List<? extends Sys
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         super.onItemClick(adapter, view, position);
-        SystemNoticeBean systemNoticeBean = (SystemNoticeBean) adapter.getData().get(position);
+        SystemNoticeBean systemNoticeBean = adapter.getData().get(position);
         AppRouter.INSTANCE.toSystemNoticeDetail(systemNoticeBean.getId());
     }
 }

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.norvivel.zysx.base.BaseFragment;
 import com.norvivel.zysx.databinding.FragmentNovelBinding;
 import com.norvivel.zysx.ui.web.WebFragment;
@@ -80,10 +78,7 @@ public final class MallFragment extends BaseFragment {
         // The light status bar is applied on every resume, so it is set again whenever this screen
         // comes back.
         super.onResume();
-        StatusBarHelper statusBarHelper = StatusBarHelper.instance;
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        statusBarHelper.setLightStatusBar(requireActivity);
+        StatusBarHelper.instance.setLightStatusBar(requireActivity());
     }
 
     public final void setBinding(FragmentNovelBinding fragmentNovelBinding) {

@@ -21,12 +21,12 @@ public final class FlowViewModel extends FeedsModel<List<? extends FlowBean>, Fl
     private int coinId;
 
     /**
-     * Only pageNo and coinId reach the API; pageSize, loadMethod, needLoading and the default
-     * items are ignored.
+     * Only page and coinId reach the API; size, loadMethod, loadDirectionUp, lastFeeds and body
+     * are ignored.
      */
     @Override
-    public @Nullable Object getApi(@NotNull LoadMethod loadMethod, @Nullable Boolean needLoading, int pageNo, int pageSize, @Nullable FlowBean addDefaultItem, @Nullable List<? extends FlowBean> addDefaultData, @NotNull Continuation<? super ResponseBean<List<? extends FlowBean>>> continuation) {
-        return ApiClient.INSTANCE.getApiService().getFlows(pageNo, getCoinId(), (Continuation) continuation);
+    public @Nullable Object getApi(@NotNull LoadMethod loadMethod, @Nullable Boolean loadDirectionUp, int page, int size, @Nullable FlowBean lastFeeds, @Nullable List<? extends FlowBean> body, @NotNull Continuation<? super ResponseBean<List<? extends FlowBean>>> continuation) {
+        return ApiClient.INSTANCE.getApiService().getFlows(page, getCoinId(), (Continuation) continuation);
     }
 
     public final int getCoinId() {

@@ -22,11 +22,11 @@ class LeaguePointViewModel : FeedsModel<MutableList<PointBean>, PointBean>() {
 
     override suspend fun getApi(
         method: LoadMethod,
-        showLoading: Boolean?,
+        loadDirectionUp: Boolean?,
         page: Int,
-        pageCount: Int,
-        clickBean: PointBean?,
-        selectedBeanList: MutableList<PointBean>?
+        size: Int,
+        lastFeeds: PointBean?,
+        body: MutableList<PointBean>?
     ): ResponseBean<MutableList<PointBean>> {
         val responseBean = ApiClient.instance.apiService.getAssets()
         // A null data list skips the mapping and the event, and the response is returned

@@ -31,11 +31,11 @@ class MyDataPacketViewModel : FeedsModel<List<MyPacketDataBean>, MyPacketDataBea
 
     override suspend fun getApi(
         loadMethod: LoadMethod,
-        isFirstPolling: Boolean?,
+        loadDirectionUp: Boolean?,
         page: Int,
         size: Int,
-        value: MyPacketDataBean?,
-        targetMap: List<MyPacketDataBean>?
+        lastFeeds: MyPacketDataBean?,
+        body: List<MyPacketDataBean>?
     ): ResponseBean<List<MyPacketDataBean>> {
 
         // A preset task bean is served once instead of loading it

@@ -38,11 +38,11 @@ public final class DataPacketCategoryAdapter extends BaseQuickAdapter<PacketBean
         UserBean user = UserSession.instance.getUserInfo().getUser();
         ProfileBean profileBean;
         // With no user or no profile, the level counts as 1.
-        int v_level = (user == null || (profileBean = user.getProfile()) == null) ? 1 : profileBean.getV_level();
+        int vLevel = (user == null || (profileBean = user.getProfile()) == null) ? 1 : profileBean.getV_level();
         // Packet id 1 is the free one. At level 1 it shows as claimable; at any other level it
         // shows as already received.
         if (packetBean.getId() == 1) {
-            if (v_level == 1) {
+            if (vLevel == 1) {
                 baseViewHolder.setBackgroundResource(R.id.btn_exchange, R.drawable.shape_1777ff_25);
                 baseViewHolder.setText(R.id.btn_exchange, R.string.free_receive);
                 return;
