@@ -205,7 +205,7 @@ class MineFragment : BaseFragment() {
 
     // 设置任务中心小红点
     private fun setTaskCenterRedPoint(count: Int) {
-        (serviceAdapter.data[taskCenterPosition] as MineItemBean).apply {
+        serviceAdapter.data[taskCenterPosition].apply {
             this.count = count
         }
         // Only the task-center cell is redrawn, so the rest of the grid keeps its state.

@@ -22,11 +22,11 @@ public final class SystemNoticeAdapter extends BaseQuickAdapter<SystemNoticeBean
         Intrinsics.checkNotNullParameter(item, "item");
         // created_at is split on spaces. For "A B", the date shows "A" and the time shows "B".
         // With fewer than two parts, both are blank. Any parts after the second are ignored.
-        List parts = StringsKt.split(item.getCreated_at(), new String[]{" "}, false, 0);
+        List<String> parts = StringsKt.split(item.getCreated_at(), new String[]{" "}, false, 0);
         String time = "";
-        String date = parts.size() >= 2 ? (String) parts.get(0) : time;
+        String date = parts.size() >= 2 ? parts.get(0) : time;
         if (parts.size() >= 2) {
-            time = (String) parts.get(1);
+            time = parts.get(1);
         }
         holder.setText(R.id.tv_date, date).setText(R.id.tv_time, time).setText(R.id.tv_title, item.getTitle()).setText(R.id.tv_label, item.getType_display());
     }

@@ -15,6 +15,6 @@ public final class MallWebFragmentProvider extends Lambda<WebFragment> implement
 
         @Override
         public final WebFragment invoke() {
-            return WebFragment.Companion.create$default(WebFragment.Companion, "https://store.example", true, true, false, 8, null);
+            return WebFragment.Companion.create("https://store.example", true, true, false);
         }
     }
