@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -49,9 +48,7 @@ public final class LoginActivity extends BaseActivity {
         this.userViewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new Function0<ViewModelStore>() {
             @Override // kotlin.jvm.functions.Function0
             public final ViewModelStore invoke() {
-                ViewModelStore viewModelStore = getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
-                return viewModelStore;
+                return getViewModelStore();
             }
         }, new Function0<ViewModelProvider.Factory>() {
             @Override // kotlin.jvm.functions.Function0
@@ -171,12 +168,8 @@ public final class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The view is inflated with attachToRoot false, so setContentView below does the
         // attaching.
-        ActivityLoginBinding inflate = ActivityLoginBinding.inflate(getLayoutInflater(), getDecorView(), false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, decorView, false)");
-        setBinding(inflate);
-        LinearLayout root = getBinding().getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        setContentView(root);
+        setBinding(ActivityLoginBinding.inflate(getLayoutInflater(), getDecorView(), false));
+        setContentView(getBinding().getRoot());
         // These calls all depend on getBinding(), so they must stay after setBinding().
         initStatusBar();
         initView();

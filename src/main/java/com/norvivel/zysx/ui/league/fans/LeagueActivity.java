@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -134,12 +133,8 @@ public final class LeagueActivity extends BaseActivity {
         super.onCreate(bundle);
         // The binding must be set before initStatusBar and the other init steps, because they all
         // read views through getBinding.
-        ActivityLeagueBinding inflate = ActivityLeagueBinding.inflate(getLayoutInflater(), getDecorView(), false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, decorView, false)");
-        setBinding(inflate);
-        LinearLayout root = getBinding().getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        setContentView(root);
+        setBinding(ActivityLeagueBinding.inflate(getLayoutInflater(), getDecorView(), false));
+        setContentView(getBinding().getRoot());
         initStatusBar();
         initView();
         initListener();

@@ -2,7 +2,6 @@ package com.norvivel.zysx.ui.notice.detail;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.ScrollView;
 
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -46,9 +45,7 @@ public final class SystemNoticeDetailActivity extends BaseActivity {
         this.appViewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppViewModel.class), new Function0<ViewModelStore>() {
             @Override // kotlin.jvm.functions.Function0
             public final ViewModelStore invoke() {
-                ViewModelStore viewModelStore = getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
-                return viewModelStore;
+                return getViewModelStore();
             }
         }, new Function0<ViewModelProvider.Factory>() {
             @Override // kotlin.jvm.functions.Function0
@@ -101,12 +98,8 @@ public final class SystemNoticeDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivitySystemNoticeBinding inflate = ActivitySystemNoticeBinding.inflate(getLayoutInflater(), getDecorView(), false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, decorView, false)");
-        setBinding(inflate);
-        ScrollView root = getBinding().getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        setContentView(root);
+        setBinding(ActivitySystemNoticeBinding.inflate(getLayoutInflater(), getDecorView(), false));
+        setContentView(getBinding().getRoot());
         // The request starts before the observer is added. LiveData still delivers the latest
         // value when the observer becomes active, so an early result is not lost.
         initData();

@@ -4,7 +4,6 @@ import app.router.AppRouter;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bolan.android.international.R;
@@ -56,12 +55,8 @@ public final class DataPacketCategoryActivity extends BaseActivity {
         super.onCreate(bundle);
         // decorView is passed only as the parent for layout params, with attachToRoot false.
         // setContentView attaches the root below.
-        ActivityDataPacketCategoryBinding inflate = ActivityDataPacketCategoryBinding.inflate(getLayoutInflater(), getDecorView(), false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, decorView, false)");
-        setBinding(inflate);
-        FrameLayout root = getBinding().getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        setContentView(root);
+        setBinding(ActivityDataPacketCategoryBinding.inflate(getLayoutInflater(), getDecorView(), false));
+        setContentView(getBinding().getRoot());
         initView();
     }
 

@@ -1,7 +1,6 @@
 package com.norvivel.zysx.ui.packet.task;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -69,12 +68,8 @@ public final class TaskListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Inflated with the decor view as parent for layout params only; setContentView attaches
         // it.
-        ActivityTaskListBinding activityTaskListBinding = ActivityTaskListBinding.inflate(getLayoutInflater(), getDecorView(), false);
-        Intrinsics.checkNotNullExpressionValue(activityTaskListBinding, "inflate(layoutInflater, decorView, false)");
-        setBinding(activityTaskListBinding);
-        LinearLayout root = getBinding().getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        setContentView(root);
+        setBinding(ActivityTaskListBinding.inflate(getLayoutInflater(), getDecorView(), false));
+        setContentView(getBinding().getRoot());
         // Needs the binding already set.
         initView();
     }
